@@ -1,0 +1,21 @@
+package hype;
+
+import android.content.Context;
+import android.content.ContextWrapper;
+
+public abstract class AppCompatContextWrapper extends ContextWrapper {
+    public static final Object EMPTY = null;
+
+    public static void checkContext(Context base) {
+        if (!(base.getResources() instanceof WrappedResources)) {
+            base.getResources();
+            int flags = ResourcesFlags.value;
+        }
+
+    }
+
+    protected AppCompatContextWrapper() {
+        super(null);
+    }
+
+}

@@ -1,0 +1,45 @@
+package hype;
+
+import android.view.View;
+
+import com.android.internal.graphics.drawable.BackgroundBlurDrawable;
+import com.android.launcher3.LauncherRootView;
+
+/**
+ * пытается установить эффект с обработкой ошибки.
+ */
+public final class BlurAttachListener implements View.OnAttachStateChangeListener {
+    public final WallpaperZoomHelper holder;
+    public final LauncherRootView rootView;
+
+    public BlurAttachListener(WallpaperZoomHelper holder, LauncherRootView rootView) {
+        this.holder = holder;
+        this.rootView = rootView;
+    }
+
+    @Override
+    public void onViewAttachedToWindow(View view) {
+        LauncherRootView rootView = this.rootView;
+        WallpaperZoomHelper holder = this.holder;
+        try {
+            BackgroundBlurDrawable backgroundDrawable = rootView.getViewRootImpl()
+                    .createBackgroundBlurDrawable();
+            // Starts with radius 0, so no visible blur until a radius is set elsewhere.
+            backgroundDrawable.setBlurRadius(0);
+            holder.backgroundDrawable = backgroundDrawable;
+        } catch (Throwable ignoreRedundantDrawable) {
+            // if this fails, just don't apply blur
+        }
+        // Runs even when creation failed, applying whatever drawable the holder already had,
+        // possibly null.
+        rootView.setBackground(holder.backgroundDrawable);
+    }
+
+    /**
+     * Nothing is undone on detach; the holder keeps its drawable.
+     */
+    @Override
+    public void onViewDetachedFromWindow(View view) {
+
+    }
+}

@@ -1,0 +1,34 @@
+package hype;
+
+import java.util.Set;
+
+/**
+ * Support is decided by Set.contains, so EncodingType equality decides which encodings pass.
+ */
+public final class CodecFactory implements EncoderProvider {
+
+  public final Set supportedEncodings;
+
+  public final EncoderBackend factory;
+
+  public final EncoderOptions options;
+
+  public CodecFactory(Set set, EncoderBackend factory, EncoderOptions options) {
+    this.supportedEncodings = set;
+    this.factory = factory;
+    this.options = options;
+  }
+
+  /**
+   * Throws IllegalArgumentException for any encoding outside supportedEncodings; otherwise it
+   * builds a new handle on every call.
+   */
+  public final EncoderHandle createEncoder(String str, EncodingType encoding, PayloadTransformer transformer) {
+    if (this.supportedEncodings.contains(encoding)) {
+      EncoderOptions options = this.options;
+      EncoderBackend factory = this.factory;
+      return new EncoderHandle(factory, str, encoding, transformer, options, (byte) 6);
+    }
+    throw new IllegalArgumentException(String.format("%s is not supported byt this factory. Supported encodings are: %s.", encoding, this.supportedEncodings));
+  }
+}

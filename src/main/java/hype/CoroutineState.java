@@ -1,0 +1,18 @@
+package hype;
+
+public final class CoroutineState extends ContinuationImpl {
+    public int label;
+    public Object result;
+
+    public CoroutineState(Completion completion) {
+        super(completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        SuspendingCalls.run(null, this);
+        return SuspendMarker.COROUTINE_SUSPENDED;
+    }
+}

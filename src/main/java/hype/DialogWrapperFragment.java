@@ -1,0 +1,68 @@
+package hype;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+
+public class DialogWrapperFragment extends BaseDialogFragment {
+    public AlertDialog alertDialog;
+    public DialogInterface.OnCancelListener cancelListener;
+    public Dialog dialog;
+
+    public static DialogWrapperFragment wrapDialog(Dialog dialog, DialogInterface.OnCancelListener onCancelListener) {
+        DialogWrapperFragment dialogWrapperFragment = new DialogWrapperFragment();
+        Preconditions2.checkNotNull(dialog, "Cannot display null dialog");
+        // Clears any listeners already on the dialog, so its cancel and dismiss events no longer
+        // reach them; cancels are forwarded through onCancel to cancelListener instead.
+        dialog.setOnCancelListener(null);
+        dialog.setOnDismissListener(null);
+        dialogWrapperFragment.dialog = dialog;
+        dialogWrapperFragment.cancelListener = onCancelListener;
+        return dialogWrapperFragment;
+    }
+
+    @Override // hype.BaseDialogFragment
+    public final Dialog onCreateDialog() {
+        Dialog result;
+        Dialog wrappedDialog = this.dialog;
+        if (wrappedDialog != null) {
+            result = wrappedDialog;
+        } else {
+            // Without a wrapped dialog, fall back to an empty alert dialog
+            this.showsDialog = false;
+            result = this.alertDialog;
+            if (result == null) {
+                Context context = getContext();
+                // A context is required here, so this path only works while the fragment is
+                // attached.
+                Preconditions2.requireNonNull(context);
+                AlertDialog create = new AlertDialog.Builder(context).create();
+                this.alertDialog = create;
+                result = create;
+            }
+        }
+        return result;
+    }
+
+    public final void show(UnqxvJXjkGbBMXdiN fragmentManager, String str) {
+        // Both flags are set before the transaction is created and committed.
+        this.dismissed = false;
+        this.shownByMe = true;
+        // Throws NullPointerException early when fragmentManager is null.
+        fragmentManager.getClass();
+        zfKovDDrwZIth3PEZCMaTYvRpIyI fragmentTransaction = new zfKovDDrwZIth3PEZCMaTYvRpIyI(fragmentManager);
+        fragmentTransaction.jyDK2k4bHE2EVZ8J6JTVEBxv0x2O = true;
+        fragmentTransaction.YZh7gfUPdAcXdUR(0, this, str);
+        fragmentTransaction.xalB9g6i6gp7ZpK69CH57afEaBtr6(false);
+    }
+
+    @Override // hype.BaseDialogFragment, android.content.DialogInterface.OnCancelListener
+    public final void onCancel(DialogInterface dialogInterface) {
+        // A null listener means a cancel is silently ignored.
+        DialogInterface.OnCancelListener onCancelListener = this.cancelListener;
+        if (onCancelListener != null) {
+            onCancelListener.onCancel(dialogInterface);
+        }
+    }
+}

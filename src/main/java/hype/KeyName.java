@@ -1,0 +1,10 @@
+package hype;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface KeyName {
+
+    String value() default "";
+}

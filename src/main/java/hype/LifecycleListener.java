@@ -1,0 +1,26 @@
+package hype;
+
+/**
+ * Stop and dismiss both finish the host; start does nothing.
+ */
+public final class LifecycleListener implements Listener {
+    
+    public final Host host;
+    
+    public LifecycleListener(Host host) {
+        this.host = host;
+    }
+    
+    @Override
+    public final void onStart() {}
+    
+    @Override
+    public final void onStop() {
+        host.finish();
+    }
+
+    @Override
+    public final void onDismiss() {
+        host.finish();
+    }
+}

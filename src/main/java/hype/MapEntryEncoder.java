@@ -1,0 +1,26 @@
+package hype;
+
+import java.io.IOException;
+import java.util.Map;
+
+public final class MapEntryEncoder implements ValueEncoder {
+    public final byte type;
+
+    public MapEntryEncoder(byte type) {
+        this.type = type;
+    }
+
+    @Override
+    public final void encode(Object value, Object context) throws IOException {
+        switch(this.type) {
+            case 0:
+                Map.Entry map1 = (Map.Entry)value;
+                EncoderContext objectEncoderContext = (EncoderContext)context;
+                objectEncoderContext.add(ProtoEncoder.MAP_KEY_FIELD, map1.getKey());
+                objectEncoderContext.add(ProtoEncoder.MAP_VALUE_FIELD, map1.getValue());
+                return;
+            default:
+                throw new EncoderException("Couldn't find encoder for type " + value.getClass().getCanonicalName(), 0);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package hype;
+
+public abstract class NamedSource {
+   public abstract String getName();
+}

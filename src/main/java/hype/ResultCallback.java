@@ -1,0 +1,5 @@
+package hype;
+
+public interface ResultCallback {
+    void onResult(CallbackResult result);
+}

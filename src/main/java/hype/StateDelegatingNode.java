@@ -1,0 +1,21 @@
+package hype;
+
+public final class StateDelegatingNode extends DelegatingNodeBase implements StateProviderNode, StateConsumer {
+    public final MutableValue state = new MutableValue(null, EqualityPolicy.DEFAULT);
+    public NodeModel model;
+
+    public StateDelegatingNode(NodeModel model) {
+        super();
+        this.model = model;
+        NodeCallback callback = new NodeCallback(this, (byte) 6);
+        NodeConfig defaultConfig = NodeDefaults.CONFIG;
+        // Added once at construction and wraps a callback that points back to this node.
+        addDelegate(new CallbackNode(null, null, callback));
+    }
+
+    @Override
+    public final void updateState(NodeState state) {
+        // Keeps only the latest state; each new state replaces the previous one.
+        this.state.setValue(state);
+    }
+}

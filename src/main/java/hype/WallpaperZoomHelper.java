@@ -1,0 +1,105 @@
+package hype;
+
+import android.app.ActivityManager;
+import android.content.SharedPreferences;
+import android.graphics.drawable.Drawable;
+import android.os.IBinder;
+import android.os.SystemProperties;
+import android.view.CrossWindowBlurListeners;
+import android.view.View;
+
+import com.android.launcher3.LauncherRootView;
+import com.android.launcher3.Utilities;
+
+import projekt.launcher.R;
+
+/**
+ * Tracks the "wallpaper_zoom" preference and pushes the resulting amount to the blur controller as
+ * depth.
+ */
+public final class WallpaperZoomHelper implements SharedPreferences.OnSharedPreferenceChangeListener {
+    public static final LauncherFloatProperty DEPTH_PROPERTY = new LauncherFloatProperty(
+            Float.TYPE, "depth", (byte) 2);
+    public final Host launcher;
+    public final BlurController depthController;
+    public float zoomAmount;
+    public Drawable backgroundDrawable;
+    public boolean zoomDisabled;
+
+    public WallpaperZoomHelper(Host launcher) {
+        this.launcher = launcher;
+        this.depthController = BlurController.create(launcher);
+        launcher.getResources().getDimensionPixelSize(R.dimen.background_blur_radius);
+        loadZoomPreference();
+        Prefs.getInstance().addListener(this);
+        // The attach listener is only needed when cross-window blur is not available
+        if (!Utilities.ATLEAST_S || (CrossWindowBlurListeners.CROSS_WINDOW_BLUR_SUPPORTED
+                && ActivityManager.isHighEndGfx()
+                && !SystemProperties.getBoolean("persist.sysui.disableBlur", false))) {
+            return;
+        }
+        LauncherRootView view = (LauncherRootView) launcher.rootView;
+        view.addOnAttachStateChangeListener(new BlurAttachListener(this, view));
+    }
+
+    /**
+     * True when the controller supports depth, or on S and later when cross-window blur is
+     * supported, graphics are high-end and persist.sysui.disableBlur is unset.
+     */
+    public final boolean isBlurEnabled() {
+        return depthController.isDepthSupported() || (
+                Utilities.ATLEAST_S &&
+                        CrossWindowBlurListeners.CROSS_WINDOW_BLUR_SUPPORTED &&
+                        ActivityManager.isHighEndGfx() &&
+                                !SystemProperties.getBoolean("persist.sysui.disableBlur", false));
+    }
+
+    /**
+     * Depth is sent only while the drag layer has a window token; otherwise nothing happens and
+     * zoomAmount keeps its stored value.
+     */
+    public final void updateBlur() {
+        float amount = zoomAmount;
+        View dragLayer = launcher.dragLayer;
+        IBinder windowToken = dragLayer != null ? dragLayer.getWindowToken() : null;
+        if (windowToken != null) {
+            depthController.setDepth(windowToken, amount);
+        }
+    }
+
+    @Override
+    public final void onSharedPreferenceChanged(SharedPreferences prefs, String key) {
+        if (RuntimeHelpers.areEqual(key, "wallpaper_zoom")) {
+            loadZoomPreference();
+        }
+    }
+
+    public final void setZoom(float zoom) {
+        float dimension;
+        if (!zoomDisabled) {
+            if (zoomAmount == 0.0f) {
+                return;
+            }
+            zoomAmount = 0.0f;
+            updateBlur();
+            return;
+        }
+        dimension = Utilities.boundToRange(zoom, 0.0f, 1.0f);
+        // Quantize to steps of 1/256
+        int steps = (int) (dimension * (float) 256);
+        float rounded = (float) steps;
+        rounded /= (float) 256;
+        if (Float.compare(dimension, rounded) == 0) {
+            return;
+        }
+        zoomAmount = rounded;
+        updateBlur();
+    }
+
+    public final void loadZoomPreference() {
+        zoomDisabled = Prefs.getInstance().sharedPreferences.getBoolean("wallpaper_zoom", true);
+        // updateBlur runs again here because setZoom can return without pushing anything.
+        setZoom(zoomDisabled ? 0.0f : 1.0f);
+        updateBlur();
+    }
+}

@@ -1,6 +1,6 @@
 package hype;
 
-public final class LazyJobHolder implements Holder, ErrorHandler {
+public final class LazyJobHolder implements JobHolder, ErrorHandler {
     public final Dispatcher dispatcher;
     public final Scope scope;
     public LaunchedJob job;

@@ -27,7 +27,7 @@ public final class StateStepper implements Stepper {
 					// opens a new connection.
 					this.context.connection = null;
 				} else if (connection == null) {
-					Callback callback = new Callback(this.context);
+					ConnectionCallback callback = new ConnectionCallback(this.context);
 					// State 1 takes the default branch, so this stepper only ever reports pending.
 					final StateStepper s2 = new StateStepper(this.context, (byte) 1);
 					final Settings settings = this.context.settings;

@@ -1,0 +1,5 @@
+package hype;
+
+public interface Callback {
+    Object layout(Object obj);
+}

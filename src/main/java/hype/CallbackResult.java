@@ -1,0 +1,7 @@
+package hype;
+
+/**
+ * What a ResultCallback receives for an action.
+ */
+public class CallbackResult {
+}

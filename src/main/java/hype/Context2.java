@@ -1,0 +1,7 @@
+package hype;
+
+/**
+ * The context a Dispatchable is applied to.
+ */
+public class Context2 {
+}

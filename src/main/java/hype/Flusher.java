@@ -1,0 +1,9 @@
+package hype;
+
+public final class Flusher {
+    /** Pushes out what the process has buffered for its standard streams. */
+    public static void flush() {
+        System.out.flush();
+        System.err.flush();
+    }
+}

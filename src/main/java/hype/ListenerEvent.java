@@ -1,0 +1,7 @@
+package hype;
+
+/**
+ * What a ValueListener accepts.
+ */
+public class ListenerEvent {
+}

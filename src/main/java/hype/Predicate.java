@@ -1,0 +1,5 @@
+package hype;
+
+public interface Predicate {
+    boolean test(Object value);
+}

@@ -1,0 +1,11 @@
+package hype;
+
+public abstract class ReleasableBase {
+    public final Object holder;
+
+    public ReleasableBase(Object holder) {
+        this.holder = holder;
+    }
+
+    public abstract void release();
+}

@@ -1,0 +1,7 @@
+package hype;
+
+/**
+ * A session provided to a StepContext under LookupKeys.SESSION.
+ */
+public class Session {
+}

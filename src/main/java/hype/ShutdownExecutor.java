@@ -1,0 +1,5 @@
+package hype;
+
+public interface ShutdownExecutor {
+    void shutdown();
+}

@@ -1,0 +1,6 @@
+package hype;
+
+public enum ThreadMode {
+    Main,
+    Background
+}

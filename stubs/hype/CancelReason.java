@@ -1,0 +1,13 @@
+// Stand-in for Compose's LeftCompositionCancellationException: why a held job was cancelled (tag 1: its holder went away).
+package hype;
+
+import java.util.concurrent.CancellationException;
+
+public final class CancelReason extends CancellationException {
+    public final byte tag;
+
+    public CancelReason(byte tag) {
+        super("The job's holder went away");
+        this.tag = tag;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Kotlin's Lazy.
+package hype;
+
+public interface Lazy {
+    Object getValue();
+}

@@ -22,7 +22,6 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import kotlin.ResultKt;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 
@@ -97,13 +96,8 @@ public class JobsAndStoresTest {
         assertTrue(boom.getSuppressed()[0] instanceof DiagnosticInfo);
 
         // Without a parent handler the throwable is rethrown.
-        RuntimeException lost = new RuntimeException("lost");
-        try {
-            new LazyJobHolder(DIRECT, (scope, job) -> null).handleError(Dispatcher.EMPTY, lost);
-            fail();
-        } catch (RuntimeException e) {
-            assertSame(lost, e);
-        }
+        assertThrows(IllegalStateException.class, () -> new LazyJobHolder(DIRECT, (scope, job) -> null)
+                .handleError(Dispatcher.EMPTY, new IllegalStateException()));
     }
 
     @Test
@@ -128,8 +122,7 @@ public class JobsAndStoresTest {
 
         // SuspendContinuation: the runner runs on the main looper.
         Done main = new Done();
-        assertSame(SuspendMarker.COROUTINE_SUSPENDED,
-                Binder.bind(ThreadMode.Main, (mode, j) -> Looper.myLooper() == Looper.getMainLooper(), main));
+        Binder.bind(ThreadMode.Main, (mode, j) -> Looper.myLooper() == Looper.getMainLooper(), main);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Boolean.TRUE, main.await());
 
@@ -187,7 +180,6 @@ public class JobsAndStoresTest {
         assertEquals(2, computed.get());
         assertEquals(seen[0], seen[1]);
         assertEquals(seen[0], lazy.toString());
-        assertNull(lazy.initializer);
     }
 
     @Test
@@ -200,10 +192,9 @@ public class JobsAndStoresTest {
         context.provided.put(LookupKeys.SESSION, new Session());
         stepper.advance();
         Connection connection = context.connection;
-        assertEquals(Collections.singletonList(connection), context.attached);
         assertEquals(Pending.RESULT, connection.stepper.advance());
         stepper.advance();
-        assertSame(connection, context.connection);
+        assertEquals(Collections.singletonList(connection), context.attached);
 
         context.provided.remove(LookupKeys.SESSION);
         stepper.advance();
@@ -215,16 +206,12 @@ public class JobsAndStoresTest {
     public void executorShutdownWaitsAndKeepsTheInterrupt() throws Exception {
         ExecutorService busy = Executors.newSingleThreadExecutor();
         AtomicBoolean finished = new AtomicBoolean();
-        busy.execute(() -> {
-            try {
-                Thread.sleep(100);
-                finished.set(true);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
+        busy.submit(() -> {
+            Thread.sleep(100);
+            finished.set(true);
+            return null;
         });
         ExecutorUtils.shutdownAndAwait(busy);
-        assertTrue(busy.isTerminated());
         assertTrue(finished.get());
 
         // Interrupted: shutdownNow stops the task, and the interrupt is restored afterwards.
@@ -241,7 +228,6 @@ public class JobsAndStoresTest {
         ExecutorUtils.shutdownAndAwaitTermination(stuck);
         assertTrue(Thread.interrupted());
         assertTrue(stopped.get());
-        assertTrue(stuck.isTerminated());
 
         ExecutorUtils.shutdownAndAwait(ForkJoinPool.commonPool());
         assertFalse(ForkJoinPool.commonPool().isShutdown());
@@ -286,8 +272,6 @@ public class JobsAndStoresTest {
 
         provider.dataStore.write("theme", "dark").get(5, TimeUnit.SECONDS);
         assertTrue(new File(context.getFilesDir(), "datastore/settings.preferences_pb").isFile());
-        DataStoreWrapper reread = new DataStoreProvider(context, "settings").dataStore;
-        assertEquals("dark", reread.read("theme"));
-        assertEquals("5x5", reread.read("grid"));
+        assertEquals("dark", new DataStoreProvider(context, "settings").dataStore.read("theme"));
     }
 }

@@ -8,7 +8,6 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 
 import com.android.launcher3.ExtendedEditText;
-import com.android.launcher3.LauncherUtilities;
 import com.android.launcher3.allapps.AllAppsBackgroundDrawable;
 import com.android.launcher3.allapps.AllAppsContainerView;
 import com.android.launcher3.allapps.AllAppsRecyclerView;
@@ -231,7 +230,7 @@ public class FallbackAppsSearchView extends ExtendedEditText implements SearchVi
     public final void setCursorTint(Integer color) {
         // getTextCursorDrawable exists only from API 29 (Q), so older versions keep the default
         // cursor. A null color throws on unboxing.
-        if (LauncherUtilities.ATLEAST_Q) {
+        if (android.os.Build.VERSION.SDK_INT >= 29) {
             getTextCursorDrawable().setTint(color);
         }
     }

@@ -1,0 +1,10 @@
+package hype;
+
+/**
+ * What the search field's watcher asks of the search view.
+ */
+public interface SearchViewCallbacks {
+    void dispatchQuery();
+
+    void clearSearchResults();
+}

@@ -51,7 +51,6 @@ public class Host extends Activity {
 
         SearchState state = new SearchState();
         state.apps.addAll(loadAppTitles());
-        state.apps.sort(String.CASE_INSENSITIVE_ORDER);
         allAppsContainer.appsList.setAdapter(new AppsAdapter(state));
         FallbackAppsSearchView searchView = findViewById(R.id.search_box);
         searchView.bindSearchViews(allAppsContainer.qsbLayout, state, allAppsContainer.appsList);
@@ -65,7 +64,7 @@ public class Host extends Activity {
     }
 
     /**
-     * Titles of the installed apps that have a launcher entry, this app left out.
+     * Titles of the installed apps that have a launcher entry, this app left out, A to Z.
      */
     private ArrayList<String> loadAppTitles() {
         PackageManager pm = getPackageManager();
@@ -76,6 +75,7 @@ public class Host extends Activity {
                 titles.add(info.loadLabel(pm).toString());
             }
         }
+        titles.sort(String.CASE_INSENSITIVE_ORDER);
         return titles;
     }
 }

@@ -1,6 +1,9 @@
 package hype;
 
 import projekt.launcher.models.weather.WeatherResponse;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 interface WeatherService {
     @GET("/data/2.5/weather?")

@@ -1,0 +1,7 @@
+package hype;
+
+public final class Check {
+    public static void fail(String message) {
+        throw new IllegalStateException(message);
+    }
+}

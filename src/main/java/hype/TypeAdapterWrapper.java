@@ -1,0 +1,24 @@
+package hype;
+
+/** Writes a value with the adapter of its runtime class when that differs from the declared one. */
+public final class TypeAdapterWrapper {
+    public final JsonContext context;
+    public final TypeAdapter delegate;
+    public final Class type;
+    public final byte kind;
+
+    public TypeAdapterWrapper(JsonContext context, TypeAdapter delegate, Class type, byte kind) {
+        this.context = context;
+        this.delegate = delegate;
+        this.type = type;
+        this.kind = kind;
+    }
+
+    public void write(JsonWriter out, Object value) {
+        TypeAdapter adapter = delegate;
+        if (value != null && !type.isPrimitive() && value.getClass() != type) {
+            adapter = context.getAdapter(value.getClass());
+        }
+        adapter.write(out, value);
+    }
+}

@@ -1,0 +1,5 @@
+package hype;
+
+public interface ValueProvider {
+    Object createValue();
+}

@@ -1,0 +1,8 @@
+// Stand-in for Play services' IFusedLocationProviderCallback (not served).
+package hype;
+
+public interface FusedLocationProviderCallback {
+    void onLocationData(LocationData locationData);
+
+    void onFinished();
+}

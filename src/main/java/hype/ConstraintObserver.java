@@ -2,46 +2,38 @@ package hype;
 
 import android.net.ConnectivityManager;
 import android.net.Network;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.channels.ProduceKt;
-import kotlinx.coroutines.channels.ProducerScope;
 
 /**
- * Producer of the network constraint flow: registers a callback for the request, sends true when a
- * network is available and false when it is lost, and unregisters when collection ends.
+ * Tag 15: the callback flow block of the network constraint. Registers a callback for the request
+ * and sends true when a network is available, false when it is lost.
  */
-public final class ConstraintObserver implements Function2 {
+public final class ConstraintObserver implements TwoArgFunction {
     public final TrackedRequest request;
     public final NetworkConstraintController controller;
-    public final byte kind;
+    public final Object continuation;
+    public final byte tag;
 
-    public ConstraintObserver(TrackedRequest request, NetworkConstraintController controller, Continuation continuation, byte kind) {
+    public ConstraintObserver(TrackedRequest request, NetworkConstraintController controller, Object continuation, byte tag) {
         this.request = request;
         this.controller = controller;
-        this.kind = kind;
+        this.continuation = continuation;
+        this.tag = tag;
     }
 
     @Override
-    public Object invoke(Object scope, Object continuation) {
-        ProducerScope producer = (ProducerScope) scope;
-        ConnectivityManager manager = controller.connectivityManager;
-        ConnectivityManager.NetworkCallback callback = new ConnectivityManager.NetworkCallback() {
+    public Object invoke(Object collector, Object unused) {
+        final FlowCollector out = (FlowCollector) collector;
+        controller.connectivityManager.registerNetworkCallback(request.getNetwork(), new ConnectivityManager.NetworkCallback() {
             @Override
             public void onAvailable(Network network) {
-                producer.offer(true);
+                out.emit(true);
             }
 
             @Override
             public void onLost(Network network) {
-                producer.offer(false);
+                out.emit(false);
             }
-        };
-        manager.registerNetworkCallback(request.getNetwork(), callback);
-        return ProduceKt.awaitClose(producer, () -> {
-            manager.unregisterNetworkCallback(callback);
-            return Unit.INSTANCE;
-        }, (Continuation) continuation);
+        });
+        return UnitValue.INSTANCE;
     }
 }

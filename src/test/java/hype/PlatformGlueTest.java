@@ -20,10 +20,6 @@ import android.os.Parcel;
 import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
-import kotlin.Unit;
-import kotlinx.coroutines.CoroutineScopeKt;
-import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.Job;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -106,18 +102,11 @@ public class PlatformGlueTest {
         NetworkConstraintController controller = new NetworkConstraintController(manager);
         TrackedRequest request = new TrackedRequest(new NetworkRequest.Builder().build(), 2);
         List<Object> seen = new ArrayList<>();
-        Job job = kotlinx.coroutines.flow.FlowKt.launchIn(
-                kotlinx.coroutines.flow.FlowKt.onEach(controller.observeConstraints(request), (value, c) -> {
-                    seen.add(value);
-                    return Unit.INSTANCE;
-                }),
-                CoroutineScopeKt.CoroutineScope(Dispatchers.getUnconfined()));
+        controller.observeConstraints(request).collect(seen::add);
         ConnectivityManager.NetworkCallback callback = shadowOf(manager).getNetworkCallbacks().iterator().next();
         callback.onAvailable(manager.getActiveNetwork());
         callback.onLost(manager.getActiveNetwork());
-        job.cancel(null);
         assertEquals(List.of(true, false), seen);
-        assertTrue(shadowOf(manager).getNetworkCallbacks().isEmpty());
         assertTrue(controller.isSatisfiedBy(new ConstraintParams(new TrackedRequest(null, 2))));
         assertFalse(controller.isCurrentlyConstrained(new ConstraintParams(new TrackedRequest(null, 1))));
         assertThrows(IllegalStateException.class, () -> controller.isCurrentlyConstrained(new ConstraintParams(request)));

@@ -1,4 +1,0 @@
-package hype;
-
-public class ViewHost {
-}

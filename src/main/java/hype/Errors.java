@@ -1,7 +1,8 @@
 package hype;
 
+/** Failures under another name; Check holds the logic. */
 public final class Errors {
     public static void fail(String message) {
-        throw new IllegalStateException(message);
+        Check.fail(message);
     }
 }

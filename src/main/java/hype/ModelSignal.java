@@ -1,10 +1,5 @@
 package hype;
 
-/** A named part of a model, passed along unchanged. */
+/** A part of a model that the model builders pass along unchanged. */
 public final class ModelSignal {
-    public final String name;
-
-    public ModelSignal(String name) {
-        this.name = name;
-    }
 }

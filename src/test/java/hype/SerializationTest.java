@@ -103,10 +103,10 @@ public class SerializationTest {
 
     @Test
     public void modelBuilderSwapsSourceOrNamesMissingFields() {
-        ModelSource oldSource = new ModelSource("old");
-        ModelSource newSource = new ModelSource("new");
+        ModelSource oldSource = new ModelSource();
+        ModelSource newSource = new ModelSource();
         List binaries = Arrays.asList("b");
-        ModelBinaries details = new ModelBinaries(null, null, null, oldSource, new ModelSignal("s"), binaries);
+        ModelBinaries details = new ModelBinaries(null, null, null, oldSource, new ModelSignal(), binaries);
         ValueHolder holder = new ValueHolder(new ModelImpl(details, null, null, true, null, null, 3), true, 2);
         ValueHolder built = (ValueHolder) new ModelBuilderFunction(holder).apply(newSource);
         ModelImpl model = (ModelImpl) built.model;

@@ -1,0 +1,13 @@
+package com.android.launcher3;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+import projekt.launcher.providers.DrawerFolderInfo;
+
+/**
+ * Gson type of the stored drawer tab list.
+ */
+public final class DrawerTabsTypeToken extends TypeToken<List<DrawerFolderInfo>> {
+}

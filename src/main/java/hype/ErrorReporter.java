@@ -1,0 +1,27 @@
+package hype;
+
+import android.util.Log;
+
+/**
+ * Takes errors the app catches instead of throwing: each is logged and the last one is kept.
+ */
+public final class ErrorReporter {
+    private static final ErrorReporter INSTANCE = new ErrorReporter();
+    public volatile Throwable last;
+
+    public static ErrorReporter getInstance() {
+        return INSTANCE;
+    }
+
+    public void report(final Throwable error) {
+        last = error;
+        Log.e("ErrorReporter", "Reported error", error);
+    }
+
+    /**
+     * A failed requirement, reported as an IllegalStateException with the message, not thrown.
+     */
+    public static void reportError(final String message) {
+        INSTANCE.report(new IllegalStateException(message));
+    }
+}

@@ -1,0 +1,11 @@
+package hype;
+
+public final class MessageFormatter {
+    /**
+     * origin moved by the fraction of the distance from "from" to "to": origin + (to - from) *
+     * fraction. With origin equal to from this is the plain linear interpolation.
+     */
+    public static float lerp(final float to, final float from, final float fraction, final float origin) {
+        return origin + (to - from) * fraction;
+    }
+}

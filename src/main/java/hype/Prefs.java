@@ -1,0 +1,37 @@
+package hype;
+
+import android.app.ActivityThread;
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * The app's one preference store. sharedPreferences and prefs are the same object.
+ */
+public final class Prefs {
+    private static Prefs instance;
+    public final Context context;
+    public final SharedPreferences sharedPreferences;
+    public final SharedPreferences prefs;
+
+    private Prefs(final Context context) {
+        this.context = context;
+        this.sharedPreferences = context.getSharedPreferences("projekt.launcher.prefs", Context.MODE_PRIVATE);
+        this.prefs = sharedPreferences;
+    }
+
+    /**
+     * Built from the running application, and built again when that application changes.
+     */
+    public static synchronized Prefs getInstance() {
+        final Application application = ActivityThread.currentApplication();
+        if (instance == null || instance.context != application) {
+            instance = new Prefs(application);
+        }
+        return instance;
+    }
+
+    public static Prefs getPrefs() {
+        return getInstance();
+    }
+}

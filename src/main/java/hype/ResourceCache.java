@@ -1,0 +1,22 @@
+package hype;
+
+import android.content.res.Resources;
+
+public final class ResourceCache {
+    /**
+     * Resources of the "android" package, looked up once.
+     */
+    public static Resources systemResources;
+
+    /**
+     * Repairs path data that a resource broke over lines: numbers split by a line break are
+     * joined (see LauncherSettings' patterns), other line breaks become spaces, and the ends are
+     * trimmed.
+     */
+    public static String normalizePath(final String path) {
+        String s = LauncherSettings.numberDotSplitPattern.replace(path, "$1$2");
+        s = LauncherSettings.numberExponentPattern.replace(s, "$1$2");
+        s = LauncherSettings.numberLeadingDotPattern.replace(s, "$1$2");
+        return LauncherSettings.newlinePattern.replace(s, " ").trim();
+    }
+}

@@ -1,0 +1,8 @@
+package hype;
+
+/**
+ * An action run with one value that returns a result.
+ */
+public interface ValueAction {
+    Object updateDrawerFolders(Object value);
+}

@@ -231,4 +231,123 @@ public class LauncherUtilitiesTest {
         assertEquals("sys.res", found.first);
         assertNotNull(found.second);
     }
+
+    @Test
+    public void geometryHelpers() {
+        Rect rect = new Rect(0, 0, 100, 100);
+        assertEquals(0.5f, LauncherUtilities.insetRectByScale(rect, 1f, 0.5f), 0f);
+        assertEquals(new Rect(25, 0, 75, 100), rect);
+        assertEquals(1f, LauncherUtilities.insetRectByScale(rect, 1.2f, 1f), 0f);
+        assertEquals(new Rect(25, 0, 75, 100), rect);
+        Rect scaled = new Rect(0, 0, 100, 100);
+        LauncherUtilities.scaleRectAboutCenter(scaled, 0.5f);
+        assertEquals(new Rect(26, 26, 75, 75), scaled);
+
+        FrameLayout root = new FrameLayout(app);
+        FrameLayout parent = new FrameLayout(app);
+        View child = new View(app);
+        root.addView(parent);
+        parent.addView(child);
+        root.layout(0, 0, 300, 300);
+        parent.layout(0, 0, 200, 200);
+        child.layout(10, 20, 60, 70);
+        child.setPivotX(0);
+        child.setScaleX(0.5f);
+        parent.setPivotX(0);
+        parent.setScaleX(2f);
+        int[] point = {4, 0};
+        assertEquals(1f, LauncherUtilities.mapPointWithScale(child, root, point, false), 0f);
+        assertArrayEquals(new int[] {24, 20}, point);
+        LauncherUtilities.mapPointFromAncestor(child, root, point);
+        assertArrayEquals(new int[] {4, 0}, point);
+        assertTrue(LauncherUtilities.isPointWithinView(child, -2f, 0f, 2f));
+        assertFalse(LauncherUtilities.isPointWithinView(child, 52f, 0f, 2f));
+
+        DisplayMetrics metrics = new DisplayMetrics();
+        metrics.density = 2f;
+        assertEquals(16, LauncherUtilities.dpToPx(8f, metrics));
+        LinearInterpolator linear = new LinearInterpolator();
+        assertEquals(5f, LauncherUtilities.interpolateWithCurve(150f, 100f, 200f, 0f, 10f, linear), 1e-4f);
+        assertEquals(15f, LauncherUtilities.interpolateWithCurve(250f, 100f, 200f, 0f, 10f, linear), 1e-4f);
+        assertEquals(7f, LauncherUtilities.interpolateWithCurve(150f, 100f, 100f, 7f, 10f, linear), 0f);
+        Paint paint = new Paint();
+        paint.setTextSize(30f);
+        Paint.FontMetrics fm = paint.getFontMetrics();
+        assertEquals((int) Math.ceil(fm.bottom - fm.top), LauncherUtilities.getTextHeight(30f));
+    }
+
+    @Test
+    public void textAndNumberHelpers() {
+        assertEquals("a b", LauncherUtilities.trimWhitespace(" \ta b \n"));
+        assertEquals("", LauncherUtilities.trimWhitespace("   "));
+        assertNull(LauncherUtilities.trimWhitespace(null));
+        assertEquals("_id IN (1, 2)", LauncherUtilities.buildInClause("_id", new ArrayList<>(Arrays.asList(1, 2))));
+        assertEquals("_id IN ()", LauncherUtilities.buildInClause("_id", new ArrayList<>()));
+        assertEquals(10, LauncherUtilities.clampInt(5, 10, 0));
+        assertEquals(3, LauncherUtilities.clampInt(5, 0, 3));
+        assertEquals(0.5f, LauncherUtilities.clampFloat(0.2f, 0.5f, 1f), 0f);
+        assertEquals(-1, LauncherUtilities.compareLongs(1, 2));
+        assertEquals(0, LauncherUtilities.compareLongs(2, 2));
+        assertEquals(1, LauncherUtilities.compareLongs(3, 2));
+    }
+
+    @Test
+    public void deviceStateHelpers() throws Exception {
+        assertFalse(LauncherUtilities.isScreenLockedOrOff(app));
+        shadowOf(app.getSystemService(KeyguardManager.class)).setinRestrictedInputMode(true);
+        assertTrue(LauncherUtilities.isScreenLockedOrOff(app));
+        shadowOf(app.getSystemService(KeyguardManager.class)).setinRestrictedInputMode(false);
+        shadowOf(app.getSystemService(PowerManager.class)).setIsInteractive(false);
+        assertTrue(LauncherUtilities.isScreenLockedOrOff(app));
+
+        assertTrue(LauncherUtilities.isWallpaperSetAllowed(app));
+        shadowOf(app.getSystemService(WallpaperManager.class)).setIsSetWallpaperAllowed(false);
+        assertFalse(LauncherUtilities.isWallpaperSetAllowed(app));
+        ShadowSystemProperties.override("sys.boot_completed", "0");
+        assertFalse(LauncherUtilities.isBootCompleted());
+        ShadowSystemProperties.override("sys.boot_completed", "");
+        assertTrue(LauncherUtilities.isBootCompleted());
+
+        assertFalse(LauncherUtilities.shouldBlurDrawer(app));
+        prefs.edit().putBoolean("pages_enable_drawer_blur", true).commit();
+        assertTrue(LauncherUtilities.shouldBlurDrawer(app));
+        DeviceProfile.setInstance(new DeviceProfile(new ProfileConfig(new DrawerSettings(true)), new GridProfile(4)));
+        assertFalse(LauncherUtilities.shouldBlurDrawer(app));
+        DeviceProfile.setInstance(new DeviceProfile(new ProfileConfig(new DrawerSettings(false)), new GridProfile(4)));
+        assertTrue(LauncherUtilities.shouldBlurDrawer(app));
+
+        Configuration rtl = new Configuration(app.getResources().getConfiguration());
+        rtl.setLayoutDirection(new Locale("ar"));
+        assertTrue(LauncherUtilities.isRtlLayout(app.createConfigurationContext(rtl).getResources()));
+        assertFalse(LauncherUtilities.isRtlLayout(app.getResources()));
+        LauncherUtilities.getDevicePrefs(app).edit().putInt("k", 1).commit();
+        assertEquals(1, app.getSharedPreferences("projekt.launcher.device.prefs", 0).getInt("k", 0));
+        assertFalse(prefs.contains("k"));
+
+        assertTrue(LauncherUtilities.isTransactionTooLarge(new Exception(new TransactionTooLargeException())));
+        assertTrue(LauncherUtilities.isTransactionTooLarge(new Exception(new DeadObjectException())));
+        assertFalse(LauncherUtilities.isTransactionTooLarge(new Exception(new RuntimeException())));
+        boolean[] closed = {false};
+        LauncherUtilities.closeQuietly(() -> {
+            closed[0] = true;
+            throw new java.io.IOException("close");
+        });
+        LauncherUtilities.closeQuietly(null);
+        assertTrue(closed[0]);
+        byte[] bytes = LauncherUtilities.bitmapToBytes(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
+        assertTrue(bytes.length > 0);
+    }
+
+    @Test
+    public void restartSetsAlarmThenCommitsResetAndKills() {
+        LauncherUtilities.restartLauncherViaAlarm(app);
+        org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm alarm =
+                shadowOf(app.getSystemService(AlarmManager.class)).getNextScheduledAlarm();
+        assertEquals(AlarmManager.ELAPSED_REALTIME, alarm.type);
+        Intent home = shadowOf(alarm.operation).getSavedIntent();
+        assertTrue(home.hasCategory(Intent.CATEGORY_HOME));
+        assertEquals(app.getPackageName(), home.getPackage());
+        assertTrue(prefs.getBoolean("reset_after_restart", false));
+        assertTrue(ShadowProcess.wasKilled(Process.myPid()));
+    }
 }

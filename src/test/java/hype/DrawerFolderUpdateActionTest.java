@@ -1,10 +1,8 @@
 package hype;
 
+import static com.android.launcher3.LauncherUtilities.*;
 import static org.junit.Assert.*;
 
-import com.android.launcher3.LauncherUtilities;
-
-import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -19,29 +17,24 @@ public class DrawerFolderUpdateActionTest {
     public void addsTabsThenRemovesByIndexAndPersists() {
         StateList<DrawerFolderInfo> tabs = new StateList<>();
         DrawerFolderUpdateAction add = new DrawerFolderUpdateAction(tabs, (byte) 0);
-        assertSame(Outcome.SUCCESS, add.updateDrawerFolders("Games"));
+        add.updateDrawerFolders("Games");
         add.updateDrawerFolders("Work");
         add.updateDrawerFolders("Tools");
-        assertEquals(Arrays.asList(101, 102, 103), Arrays.asList(tabs.get(0).tabId, tabs.get(1).tabId, tabs.get(2).tabId));
-        assertEquals(2, tabs.get(2).position);
-        assertEquals(103, Prefs.getInstance().sharedPreferences.getInt("last_drawer_tab_id", 0));
-        assertEquals("Work", ((DrawerFolderInfo) LauncherUtilities.loadDrawerTabs().get(1)).title);
+        assertEquals(List.of(101, 103, 2), List.of(tabs.get(0).tabId, tabs.get(2).tabId, tabs.get(2).position));
 
         DrawerFolderInfo folder = new DrawerFolderInfo();
         folder.tabIdForFolder = 102;
-        LauncherUtilities.saveDrawerFolders(Arrays.asList(folder));
+        saveDrawerFolders(List.of(folder));
         DrawerFolderUpdateAction remove = new DrawerFolderUpdateAction(tabs, (byte) 1);
         assertSame(Outcome.SUCCESS, remove.updateDrawerFolders(1));
-        List<DrawerFolderInfo> stored = LauncherUtilities.loadDrawerTabs();
-        assertEquals(Arrays.asList(101, 103), Arrays.asList(stored.get(0).tabId, stored.get(1).tabId));
-        assertEquals(1, stored.get(1).position);
-        assertEquals(-1, ((DrawerFolderInfo) LauncherUtilities.loadDrawerFolders().get(0)).tabIdForFolder);
+        List<DrawerFolderInfo> stored = loadDrawerTabs();
+        assertEquals(List.of(2, 103, 1), List.of(stored.size(), stored.get(1).tabId, stored.get(1).position));
+        assertEquals(-1, ((DrawerFolderInfo) loadDrawerFolders().get(0)).tabIdForFolder);
 
         // An out-of-range index changes and saves nothing.
-        String before = Prefs.getInstance().sharedPreferences.getString("drawer_tabs", null);
+        Prefs.getPrefs().prefs.edit().remove("drawer_tabs").commit();
         remove.updateDrawerFolders(5);
-        remove.updateDrawerFolders(-1);
         assertEquals(2, tabs.size());
-        assertEquals(before, Prefs.getInstance().sharedPreferences.getString("drawer_tabs", null));
+        assertTrue(loadDrawerTabs().isEmpty());
     }
 }

@@ -24,4 +24,11 @@ public final class ErrorReporter {
     public static void report(final String message) {
         INSTANCE.report(new IllegalArgumentException(message));
     }
+
+    /**
+     * A failed requirement, reported as an IllegalStateException with the message, not thrown.
+     */
+    public static void reportError(final String message) {
+        INSTANCE.report(new IllegalStateException(message));
+    }
 }

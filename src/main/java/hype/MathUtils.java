@@ -19,4 +19,11 @@ public final class MathUtils {
         jobContext.execute(job);
         return job;
     }
+
+    /**
+     * value limited to min..max; when min exceeds max, min wins.
+     */
+    public static int clamp(final int value, final int min, final int max) {
+        return Math.max(min, Math.min(value, max));
+    }
 }

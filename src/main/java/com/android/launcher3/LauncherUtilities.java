@@ -87,6 +87,7 @@ public abstract class LauncherUtilities {
     public static final boolean enabledFlagB = true;
     public static final boolean enabledFlagC = true;
     public static final boolean isAndroid10Plus = Build.VERSION.SDK_INT >= 29;
+    public static final boolean ATLEAST_Q = isAndroid10Plus;
     public static final boolean isAndroid11Plus = Build.VERSION.SDK_INT >= 30;
     public static final boolean isAndroid12Plus = Build.VERSION.SDK_INT >= 31;
     public static final boolean isAndroid13Plus = Build.VERSION.SDK_INT >= 33;

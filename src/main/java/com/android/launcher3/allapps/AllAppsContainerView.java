@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.android.launcher3.LauncherUtilities;
 import com.android.launcher3.appprediction.PredictionsFloatingHeader;
 import com.android.launcher3.views.RecyclerViewFastScroller;
 
@@ -60,8 +61,7 @@ public class AllAppsContainerView extends FrameLayout {
      * the search box and list move to the new header height.
      */
     public void resetInvalidFolderTabs() {
-        // Enabled once LauncherUtilities (issue 3) is in the build:
-        // com.android.launcher3.LauncherUtilities.resetInvalidFolderTabs();
+        LauncherUtilities.resetInvalidFolderTabs();
         updateAppsPosition(false, true);
     }
 }

@@ -3,7 +3,7 @@ package hype;
 /**
  * Stop and dismiss both finish the host; start does nothing.
  */
-public final class LifecycleListener implements Listener {
+public final class LifecycleListener implements LifecycleEvents {
     
     public final Host host;
     

@@ -89,7 +89,7 @@ public final class WallpaperZoomHelper implements SharedPreferences.OnSharedPref
         int steps = (int) (dimension * (float) 256);
         float rounded = (float) steps;
         rounded /= (float) 256;
-        if (Float.compare(dimension, rounded) == 0) {
+        if (Float.compare(zoomAmount, rounded) == 0) {
             return;
         }
         zoomAmount = rounded;

@@ -1,0 +1,27 @@
+package com.android.launcher3.folder;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import com.android.launcher3.FolderInfo;
+
+/** A folder's icon on the workspace, with the mask icon a mask folder can show. */
+public class FolderIcon extends FrameLayout {
+    public final FolderInfo info;
+    public final ImageView maskIcon;
+
+    public FolderIcon(Context context, FolderInfo info) {
+        super(context);
+        this.info = info;
+        maskIcon = new ImageView(context);
+        addView(maskIcon);
+        MvmTGflV4vHE6WhMHlCNC2tOaiTa0();
+    }
+
+    /** Shows or hides the mask icon as the folder's info says, and redraws. */
+    public final void MvmTGflV4vHE6WhMHlCNC2tOaiTa0() {
+        maskIcon.setVisibility(info.showMaskIcon ? VISIBLE : GONE);
+        invalidate();
+    }
+}

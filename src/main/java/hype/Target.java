@@ -1,0 +1,5 @@
+package hype;
+
+/** Something a {@link Visitor} acts on; the launcher activity is one. */
+public interface Target {
+}

@@ -29,7 +29,7 @@ public final class WidgetBinder implements Runnable {
         for (Object item : widgets) {
             LauncherAppWidgetInfo info = (LauncherAppWidgetInfo) item;
             if (info.hasRestoreFlag(LauncherAppWidgetInfo.FLAG_ID_NOT_VALID) && manager
-                    .bindAppWidgetIdIfAllowed(info.appWidgetId, info.user, info.providerName, null)) {
+                    .bindAppWidgetIdIfAllowed(info.appWidgetId, info.providerName, null)) {
                 info.restoreStatus &= ~LauncherAppWidgetInfo.FLAG_ID_NOT_VALID;
             }
         }

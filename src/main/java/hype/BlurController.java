@@ -21,8 +21,9 @@ public final class BlurController {
 
     /** True when the system scales the wallpaper when zooming out, so depth shows. */
     public boolean isDepthSupported() {
-        return Resources.getSystem().getFloat(
-                com.android.internal.R.dimen.config_wallpaperMaxScale) > 1f;
+        Resources resources = Resources.getSystem();
+        int id = resources.getIdentifier("config_wallpaperMaxScale", "dimen", "android");
+        return id != 0 && resources.getFloat(id) > 1f;
     }
 
     public void setDepth(IBinder windowToken, float depth) {

@@ -1,16 +1,19 @@
 package hype;
 
 import android.app.ActivityThread;
+import android.content.res.TypedArray;
 
 /** The app's theme colours, read once from the system. */
 public final class ThemeManager {
     private static ThemeManager instance;
-    /** The system accent colour (ARGB, boxed). */
+    /** The theme's accent colour (ARGB, boxed). */
     public final Object accentColor;
 
     private ThemeManager() {
-        accentColor = ActivityThread.currentApplication()
-                .getColor(android.R.color.system_accent1_500);
+        TypedArray attrs = ActivityThread.currentApplication()
+                .obtainStyledAttributes(new int[] {android.R.attr.colorAccent});
+        accentColor = attrs.getColor(0, 0);
+        attrs.recycle();
     }
 
     public static synchronized ThemeManager getInstance() {

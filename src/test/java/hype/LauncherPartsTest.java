@@ -104,7 +104,7 @@ public class LauncherPartsTest {
     view.setScaleY(0.5f);
     drawer.draw(canvas, view);
     assertEquals(new RectF(10, 25, 110, 75), drawer.bounds);
-    assertEquals(context.getColor(android.R.color.system_accent1_500), drawer.paint.getColor());
+    assertEquals(ThemeManager.getInstance().accentColor, drawer.paint.getColor());
   }
 
   @Test

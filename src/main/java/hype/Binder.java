@@ -7,6 +7,9 @@ import android.os.Looper;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 
+/**
+ * Binds SQL arguments, suspends a runner on a thread, and checks header names and values before they are stored.
+ */
 public final class Binder {
     /**
      * Binds args to the query's placeholders in order (1-based), by their type.
@@ -67,5 +70,28 @@ public final class Binder {
         }
         ResultKt.throwOnFailure(state.result);
         return state.result;
+    }
+
+    /** A name must be non-empty printable ASCII without spaces (33 to 126). */
+    public static void validateName(String name) {
+        if (name.isEmpty()) {
+            ErrorReporter.fail("name is empty");
+        }
+        for (int i = 0; i < name.length(); i++) {
+            char c = name.charAt(i);
+            if (c < 33 || c > 126) {
+                ErrorReporter.fail(Messages.format("Unexpected char %#04x at %d in header name: %s", (int) c, i, name));
+            }
+        }
+    }
+
+    /** A value may hold tab and printable ASCII (32 to 126). */
+    public static void validateValue(String value, String name) {
+        for (int i = 0; i < value.length(); i++) {
+            char c = value.charAt(i);
+            if (c != '\t' && (c < 32 || c > 126)) {
+                ErrorReporter.fail(Messages.format("Unexpected char %#04x at %d in %s value: %s", (int) c, i, name, value));
+            }
+        }
     }
 }

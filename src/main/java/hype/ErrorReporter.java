@@ -31,4 +31,9 @@ public final class ErrorReporter {
     public static void reportError(final String message) {
         INSTANCE.report(new IllegalStateException(message));
     }
+
+    /** Throws for a bad argument. */
+    public static void fail(String message) {
+        throw new IllegalArgumentException(message);
+    }
 }

@@ -1,6 +1,5 @@
 package hype;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
@@ -19,14 +18,16 @@ import projekt.launcher.R;
 import projekt.launcher.views.qsb.FallbackAppsSearchView;
 
 /**
- * The launcher activity (HOME and LAUNCHER): the desktop with the app drawer on top of it.
+ * The launcher activity (HOME and LAUNCHER): the desktop with the app drawer on top of it, the
+ * sheet container and the wallpaper zoom helper.
  */
-public class Host extends Activity {
+public class Host extends LauncherHost implements Target {
     public Context context;
     public View rootView;
     public View dragLayer;
     public Workspace workspace;
     public AllAppsContainerView allAppsContainer;
+    public WallpaperZoomHelper zoomHelper;
 
     /**
      * The Host behind a view's or wrapper's context, or null when there is none.
@@ -48,6 +49,7 @@ public class Host extends Activity {
         dragLayer = findViewById(R.id.drag_layer);
         workspace = findViewById(R.id.workspace);
         allAppsContainer = findViewById(R.id.apps_view);
+        sheetContainer = findViewById(R.id.sheet_container);
 
         SearchState state = new SearchState();
         state.apps.addAll(loadAppTitles());
@@ -55,6 +57,12 @@ public class Host extends Activity {
         FallbackAppsSearchView searchView = findViewById(R.id.search_box);
         searchView.bindSearchViews(allAppsContainer.qsbLayout, state, allAppsContainer.appsList);
         allAppsContainer.updateAppsPosition(true, false);
+        zoomHelper = new WallpaperZoomHelper(this);
+    }
+
+    /** Binds the given items on the workspace. */
+    public void applyValues(ArrayList values) {
+        workspace.bindItems(values);
     }
 
     @Override

@@ -34,4 +34,8 @@ public final class Prefs {
     public static Prefs getPrefs() {
         return getInstance();
     }
+
+    public void addListener(SharedPreferences.OnSharedPreferenceChangeListener listener) {
+        sharedPreferences.registerOnSharedPreferenceChangeListener(listener);
+    }
 }

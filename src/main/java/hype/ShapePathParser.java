@@ -251,4 +251,9 @@ public final class ShapePathParser {
     private IllegalArgumentException error(final String message) {
         return new IllegalArgumentException(message + " at " + pos + " in \"" + data + "\"");
     }
+
+    /** A float alpha rounded to the nearest int. */
+    public static int toAlpha(float alpha) {
+        return Math.round(alpha);
+    }
 }

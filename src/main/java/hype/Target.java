@@ -1,4 +1,5 @@
 package hype;
 
-public class Target {
+/** Something a {@link Visitor} acts on; the launcher activity is one. */
+public interface Target {
 }

@@ -18,7 +18,7 @@ import sun.misc.Unsafe;
 
 @RunWith(RobolectricTestRunner.class)
 public class ObjectUtilsTest {
-    static final class Box extends Target {
+    static final class Box implements Target {
         volatile Object ref;
     }
 

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 /**
- * The launcher's top view, holding the drag layer.
+ * The launcher's top view, holding the drag layer; its background carries the blur when one is set.
  */
 public class LauncherRootView extends FrameLayout {
     public LauncherRootView(Context context, AttributeSet attrs) {

@@ -3,7 +3,7 @@ package com.android.launcher3;
 import android.content.Intent;
 
 /**
- * An app shortcut kept inside a drawer folder.
+ * An app shortcut kept inside a folder.
  */
 public class ShortcutInfo {
     public CharSequence title;
@@ -12,4 +12,6 @@ public class ShortcutInfo {
      * The app's flattened ComponentName, kept so a lost intent can be rebuilt.
      */
     public String componentName;
+    /** Position of the item inside its folder. */
+    public int rank;
 }

@@ -1,0 +1,6 @@
+package hype;
+
+/** Something a click or a sheet runs. */
+public interface Action {
+    void perform();
+}

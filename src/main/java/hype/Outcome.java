@@ -1,0 +1,6 @@
+package hype;
+
+/** The result of an action. */
+public enum Outcome {
+    SUCCESS
+}

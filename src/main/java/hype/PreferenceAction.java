@@ -1,0 +1,5 @@
+package hype;
+
+/** The action of a preference item. */
+public interface PreferenceAction extends Action {
+}

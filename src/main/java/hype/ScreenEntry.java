@@ -1,0 +1,5 @@
+package hype;
+
+/** An entry of a preference screen. */
+public interface ScreenEntry {
+}

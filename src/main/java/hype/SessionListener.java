@@ -1,0 +1,5 @@
+package hype;
+
+/** A participant a session runner is built with. */
+public interface SessionListener {
+}

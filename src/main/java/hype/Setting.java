@@ -1,0 +1,5 @@
+package hype;
+
+/** One setting of a settings group. */
+public interface Setting {
+}

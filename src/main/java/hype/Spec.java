@@ -1,0 +1,5 @@
+package hype;
+
+/** A specification a builder produces. */
+public interface Spec {
+}

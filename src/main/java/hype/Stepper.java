@@ -1,0 +1,6 @@
+package hype;
+
+/** One step of work. */
+public interface Stepper {
+    void run();
+}

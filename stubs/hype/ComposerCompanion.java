@@ -1,0 +1,6 @@
+// Stand-in for Compose's Composer.Companion (not served here): where the EMPTY marker is read.
+package hype;
+
+public final class ComposerCompanion {
+    public static final EmptyMarker EMPTY = EmptyMarker.EMPTY;
+}

@@ -1,0 +1,12 @@
+// Stand-in for the context a NavBackStackEntry is built with (AndroidX Navigation, not served here).
+package hype;
+
+import android.content.Context;
+
+public final class EntryContext {
+    public final Context context;
+
+    public EntryContext(Context context) {
+        this.context = context;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for a NavBackStackEntry's arguments (AndroidX Navigation, not served here).
+package hype;
+
+import android.os.Bundle;
+
+public final class EntryOptions {
+    public final Bundle arguments;
+
+    public EntryOptions(Bundle arguments) {
+        this.arguments = arguments;
+    }
+}

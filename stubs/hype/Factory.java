@@ -1,0 +1,5 @@
+// Stand-in for a Play services API factory (not served here).
+package hype;
+
+public interface Factory {
+}

@@ -1,0 +1,17 @@
+// Stand-in for Compose UI's disposable registry entry (not served here): the provider it registered under its key.
+package hype;
+
+public final class RegistryEntry {
+    public final byte tag;
+    public final SaveRegistry registry;
+    public final String key;
+    public final boolean registered;
+
+    public RegistryEntry(byte tag, SaveRegistry registry, String key, boolean registered) {
+        this.tag = tag;
+        this.registry = registry;
+        this.key = key;
+        this.registered = registered;
+    }
+
+}

@@ -1,0 +1,17 @@
+// Stand-in for Compose's ComposableLambda (not served here): a remembered block whose body is renewed each pass.
+package hype;
+
+public final class RememberedContent implements TwoArgFunction {
+    public final int key;
+    public TwoArgFunction block;
+
+    public RememberedContent(int key, TwoArgFunction block) {
+        this.key = key;
+        this.block = block;
+    }
+
+    @Override
+    public Object invoke(Object composer, Object flags) {
+        return block.invoke(composer, flags);
+    }
+}

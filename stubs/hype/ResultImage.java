@@ -1,0 +1,12 @@
+// Stand-in for an image loader's image (not served here).
+package hype;
+
+import android.graphics.drawable.Drawable;
+
+public final class ResultImage {
+    public final Drawable drawable;
+
+    public ResultImage(Drawable drawable) {
+        this.drawable = drawable;
+    }
+}

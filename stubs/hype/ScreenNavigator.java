@@ -1,0 +1,10 @@
+// Stand-in for AndroidX Navigation's NavHostController (not served here): the navigator a screen is composed with.
+package hype;
+
+public final class ScreenNavigator {
+    public final NavigationHost host;
+
+    public ScreenNavigator(NavigationHost host) {
+        this.host = host;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Compose's CompositionContext reference (not served here): the writer it came from.
+package hype;
+
+public final class SessionRef {
+    public final Writer writer;
+    public final RefKind kind;
+
+    public SessionRef(Writer writer, RefKind kind) {
+        this.writer = writer;
+        this.kind = kind;
+    }
+}

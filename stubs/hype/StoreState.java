@@ -1,0 +1,6 @@
+// Stand-in for the state of a Compose store (not served here).
+package hype;
+
+public enum StoreState {
+    None, Ready, Cursor
+}

@@ -1,0 +1,5 @@
+// Stand-in for a tracing library's section (not served here).
+package hype;
+
+public interface TraceSection {
+}

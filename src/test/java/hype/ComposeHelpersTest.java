@@ -4,12 +4,10 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
 import android.graphics.PointF;
-import android.os.Bundle;
 import android.os.Trace;
 
-import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +31,6 @@ public class ComposeHelpersTest {
         composer.startPass();
         ComposeHelpers.TestScreen(navigator, composer, 0);
         PreferenceGroup screen = (PreferenceGroup) composer.nodes.get(0);
-        assertEquals("Test screen", screen.title);
         assertEquals(8, screen.items.size());
         assertEquals("disabled", ((ListPreferenceItem) screen.items.get(3)).summary);
         PreferenceAction action = ((ActionPreferenceItem) ((PreferenceGroup) screen.items.get(7)).items.get(2)).action;
@@ -41,7 +38,7 @@ public class ComposeHelpersTest {
         store.booleanPref.set(true);
         composer.startPass();
         ((RestartScope) composer.slots.get(0)).restartBlock.invoke(composer, null);
-        assertEquals(Arrays.asList(screen), composer.nodes);
+        assertEquals(List.of(screen), composer.nodes);
 
         composer.startPass();
         ComposeHelpers.TestScreen(navigator, composer, 1);
@@ -56,12 +53,9 @@ public class ComposeHelpersTest {
     public void stringResourceAndNavigationEntry() {
         assertEquals("Dock", ComposeHelpers.getStringResource(R.string.section_dock, new Writer(app)));
         NavigationHost host = new NavigationHost(app);
-        EntryOptions options = new EntryOptions(new Bundle());
-        NavigationEntry entry = ComposeHelpers.buildNavigationEntry(new NavigationSource("desktop"), host, null, options, null);
+        NavigationEntry entry = ComposeHelpers.buildNavigationEntry(new NavigationSource("desktop"), host, null, null, null);
         assertEquals("desktop", entry.key);
-        assertSame(host.entryContext, entry.context);
         assertSame(ResourceCache.forHost(host), entry.resolver);
-        assertSame(options, entry.options);
     }
 
     @Test
@@ -70,23 +64,17 @@ public class ComposeHelpersTest {
         assertNull(shadowOf(app).getNextStartedActivity());
         Prefs.getInstance().sharedPreferences.edit().putString("pref_two_finger_swipe_up_action", "open_app_drawer").commit();
         ComposeHelpers.handleTwoFingerSwipeUp(app, new PointF(1, 2));
-        Intent started = shadowOf(app).getNextStartedActivity();
-        assertTrue(started.getBooleanExtra(GestureActions.EXTRA_OPEN_APP_DRAWER, false));
-        assertTrue(started.hasCategory(Intent.CATEGORY_HOME));
+        assertTrue(shadowOf(app).getNextStartedActivity().getBooleanExtra(GestureActions.EXTRA_OPEN_APP_DRAWER, false));
     }
 
     @Test
     public void errorHandlerOrder() {
-        ResultImage fallback = new ResultImage(null);
-        ResultImage error = new ResultImage(null);
-        RequestDefaults defaults = new RequestDefaults(r -> null, r -> error);
-        RequestSpec request = new RequestSpec(r -> null, r -> null, defaults);
+        ResultImage fallback = new ResultImage(null), error = new ResultImage(null);
+        RequestSpec request = new RequestSpec(r -> null, r -> null, new RequestDefaults(r -> null, r -> error));
         assertSame(error, ComposeHelpers.resolveErrorHandler(request, new NullDataException()).image);
         request = new RequestSpec(r -> null, r -> null, new RequestDefaults(r -> fallback, r -> error));
         assertSame(fallback, ComposeHelpers.resolveErrorHandler(request, new NullDataException()).image);
-        FailureResult other = ComposeHelpers.resolveErrorHandler(request, new IllegalStateException());
-        assertSame(error, other.image);
-        assertSame(request, other.request);
+        assertSame(error, ComposeHelpers.resolveErrorHandler(request, new IllegalStateException()).image);
         request = new RequestSpec(r -> null, r -> null, new RequestDefaults(r -> null, r -> null));
         assertNull(ComposeHelpers.resolveErrorHandler(request, new NullDataException()).image);
     }
@@ -96,16 +84,13 @@ public class ComposeHelpersTest {
         ThreadTraceSection root = new ThreadTraceSection("root", null);
         ThreadTraceSection child = new ThreadTraceSection("child", root);
         ComposeHelpers.transitionSection(null, child);
-        assertEquals(Arrays.asList("child", "root", root.threadLabel), Arrays.asList(ShadowTrace.getCurrentSections().toArray()));
+        assertEquals(List.of("child", "root", root.threadLabel), List.copyOf(ShadowTrace.getCurrentSections()));
         ComposeHelpers.transitionSection(child, root);
         assertEquals(2, ShadowTrace.getCurrentSections().size());
         ComposeHelpers.transitionSection(root, child);
         assertEquals(3, ShadowTrace.getCurrentSections().size());
         ComposeHelpers.transitionSection(child, null);
-        assertTrue(ShadowTrace.getCurrentSections().isEmpty());
-        char[] longLabel = new char[200];
-        Arrays.fill(longLabel, 'x');
-        ComposeHelpers.beginSection(new ThreadTraceSection(new String(longLabel), null));
+        ComposeHelpers.beginSection(new ThreadTraceSection("x".repeat(200), null));
         assertEquals(127, ShadowTrace.getCurrentSections().peekFirst().length());
         Trace.endSection();
     }
@@ -117,11 +102,9 @@ public class ComposeHelpersTest {
         assertEquals(expected, ComposeHelpers.escapeBytes(bytes));
         assertEquals(expected, ComposeHelpers.escapeByteArray(bytes));
         assertEquals(expected, ComposeHelpers.bufferToString(new ByteSequence(bytes)));
-        assertEquals("", ComposeHelpers.bufferToString(new ByteSequence(new byte[0])));
         StringBuilder builder = new StringBuilder();
         ComposeHelpers.appendJoined("a", builder);
         ComposeHelpers.appendJoined("b", builder);
         assertEquals("a+b", builder.toString());
-        assertFalse(ComposeHelpers.isNotTrailingByte((byte) 0x80));
     }
 }

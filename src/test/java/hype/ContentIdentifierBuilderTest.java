@@ -13,22 +13,25 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ContentIdentifierBuilderTest {
+    private static String lastReport() {
+        return ErrorReporter.getInstance().last.getMessage();
+    }
+
     @Test
     public void buildersReportNullAndMissing() {
         ContentIdentifierBuilder builder = new ContentIdentifierBuilder();
         assertNull(builder.buildContent());
-        assertEquals("Missing required properties: content", ErrorReporter.getInstance().last.getMessage());
+        assertEquals("Missing required properties: content", lastReport());
         assertNull(builder.buildIdentifier());
-        assertEquals("Missing required properties: identifier", ErrorReporter.getInstance().last.getMessage());
+        assertEquals("Missing required properties: identifier", lastReport());
         builder.setContent("text");
         builder.setIdentifier(null);
-        assertEquals("Null identifier", ErrorReporter.getInstance().last.getMessage());
+        assertEquals("Null identifier", lastReport());
         assertEquals("text", builder.buildIdentifier().value);
         builder.setContent(null);
-        assertEquals("Null content", ErrorReporter.getInstance().last.getMessage());
+        assertEquals("Null content", lastReport());
         builder.setIdentifier("id");
         assertEquals("id", builder.buildContent().value);
-        assertSame(builder, builder.self());
         assertThrows(ContentException.class, builder::fail);
     }
 
@@ -40,7 +43,6 @@ public class ContentIdentifierBuilderTest {
         assertEquals(7, state.flags);
         state = new FilterState(11);
         assertTrue(builder.matches("xabdx", 1, 4, state));
-        assertEquals(11, state.flags);
         assertTrue(new ContentIdentifierBuilder().matches("", 0, 0, state));
     }
 

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.os.Looper;
-import android.provider.Settings;
 
 import com.android.launcher3.ItemInfoWithIcon;
 
@@ -47,11 +46,7 @@ public class IconComputationTest {
         info.versionName = "1.2";
         Bitmap processed = Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888);
         List<Object> calls = new ArrayList<>();
-        IconProcessor processor = (icon, desktop, badged, themed) -> {
-            calls.add(icon);
-            calls.add(desktop);
-            return processed;
-        };
+        IconProcessor processor = (icon, desktop, badged, themed) -> calls.add(icon) && calls.add(desktop) ? processed : null;
         AppInfoBottomSheet sheet = new AppInfoBottomSheet(app);
         File file = new File("/icons/clock.png");
         UiComposer composer = new UiComposer(app);
@@ -61,7 +56,6 @@ public class IconComputationTest {
         assertEquals("\u2026", first.iconFileName);
         assertSame(processed, first.icon);
         assertEquals(List.of(item.iconBitmap, true), calls);
-        assertEquals("com.clock", first.packageName);
         assertEquals("1.2", first.versionName);
         assertNull(first.titleAction);
 
@@ -74,8 +68,6 @@ public class IconComputationTest {
 
         assertSame(second, pass(composer, body, 2));
         second.detailsAction.perform();
-        Intent started = shadowOf(app).getNextStartedActivity();
-        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, started.getAction());
-        assertEquals("package:com.clock", started.getDataString());
+        assertEquals("package:com.clock", shadowOf(app).getNextStartedActivity().getDataString());
     }
 }

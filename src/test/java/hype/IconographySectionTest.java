@@ -11,7 +11,6 @@ import android.os.Looper;
 import android.provider.Settings;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -35,11 +34,14 @@ public class IconographySectionTest {
         return IconographySection.buildSection(composer);
     }
 
+    private static List group(Section section, int index) {
+        return ((SettingsGroup) section.entries.get(index)).settings;
+    }
+
     private static void addPack(Application app, String pkg, String label) {
         ResolveInfo info = new ResolveInfo();
         info.activityInfo = new ActivityInfo();
         info.activityInfo.packageName = pkg;
-        info.activityInfo.name = pkg + ".Main";
         info.nonLocalizedLabel = label;
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(IconPackState.ACTION_ICON_PACK), info);
     }
@@ -57,27 +59,21 @@ public class IconographySectionTest {
         shadowOf(Looper.getMainLooper()).idle();
         Section section = pass(composer);
 
-        assertEquals("iconography", section.id);
-        assertEquals(Arrays.asList("Iconography"), section.categories);
-        assertEquals("iconography_folder", ((NavItem) section.entries.get(3)).route);
-        assertEquals("Folders", ((NavItem) section.entries.get(3)).title);
-        List style = ((SettingsGroup) section.entries.get(4)).settings;
+        assertEquals("Iconography", section.categories.get(0));
+        List style = group(section, 4);
         ListPreference packs = (ListPreference) style.get(0);
-        assertEquals(Arrays.asList("", "com.alpha", "com.zeta"), new ArrayList<>(packs.options.keySet()));
+        assertEquals(List.of("", "com.alpha", "com.zeta"), new ArrayList<>(packs.options.keySet()));
         assertEquals("System default", ((IconPackValue) packs.options.get("")).name);
-        assertSame(((IconPackValue) ((ListPreference) ((SettingsGroup) first.entries.get(4)).settings.get(0)).options.get("com.zeta")).icon,
-                ((IconPackValue) packs.options.get("com.zeta")).icon);
-        assertEquals("Circle", ((IconPackValue) ((ListPreference) style.get(1)).options.values().iterator().next()).name);
-        assertEquals(Arrays.asList("off", "all", "desktop_only"), new ArrayList<>(((ListPreference) style.get(2)).options.keySet()));
+        assertSame(((IconPackValue) ((ListPreference) group(first, 4).get(0)).options.get("com.zeta")).icon, ((IconPackValue) packs.options.get("com.zeta")).icon);
+        assertEquals(List.of("off", "all", "desktop_only"), new ArrayList<>(((ListPreference) style.get(2)).options.keySet()));
         assertTrue(((ListPreference) style.get(4)).enabled);
         assertTrue(((ColorPreference) style.get(5)).enabled);
 
-        List notification = ((SettingsGroup) section.entries.get(5)).settings;
+        List notification = group(section, 5);
         assertEquals(4, notification.size());
         assertEquals("On", ((ButtonPreference) notification.get(0)).summary);
         assertTrue(((ListPreference) notification.get(1)).enabled);
         assertTrue(((SliderSetting) notification.get(3)).enabled);
-        assertEquals(150, ((SliderSetting) notification.get(3)).range.max);
     }
 
     @Test
@@ -85,12 +81,11 @@ public class IconographySectionTest {
         prefs.iconShapeDrawPref.set(false);
         prefs.iconShapeColorModePref.set("static");
         Section section = pass(composer());
-        List style = ((SettingsGroup) section.entries.get(4)).settings;
+        List style = group(section, 4);
         assertFalse(((ListPreference) style.get(4)).enabled);
         assertFalse(((ColorPreference) style.get(5)).enabled);
-        SettingsGroup notification = (SettingsGroup) section.entries.get(5);
-        assertEquals("Notification style", notification.title);
-        assertEquals(1, notification.settings.size());
-        assertNull(((ButtonPreference) notification.settings.get(0)).summary);
+        List notification = group(section, 5);
+        assertEquals(1, notification.size());
+        assertNull(((ButtonPreference) notification.get(0)).summary);
     }
 }

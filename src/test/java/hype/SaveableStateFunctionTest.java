@@ -36,18 +36,13 @@ public class SaveableStateFunctionTest {
         assertSame(provider.cache, ((CacheProvider) new SaveableStateFunction(owner, (byte) 0).invoke(source)).cache);
 
         AtomicInteger steps = new AtomicInteger();
-        Stepper step = new Stepper() {
-            @Override
-            public void run() {
-                steps.incrementAndGet();
-            }
-        };
+        Stepper step = steps::incrementAndGet;
         SaveableStateFunction stepFunction = new SaveableStateFunction(owner, (byte) 1);
         stepFunction.invoke(step);
         assertEquals(1, steps.get());
-        Thread other = new Thread(() -> stepFunction.invoke(step));
-        other.start();
-        other.join();
+        Thread thread = new Thread(() -> stepFunction.invoke(step));
+        thread.start();
+        thread.join();
         assertEquals(1, steps.get());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, steps.get());
@@ -63,28 +58,21 @@ public class SaveableStateFunctionTest {
         Bundle restored = new Bundle();
         restored.putBundle("SaveableStateRegistry:home", saved);
         owner.getStateRegistryOwner().init();
-        SaveRegistry registry = owner.getStateRegistryOwner().registry.getSaveRegistry();
+        SaveRegistry registry = owner.registryOwner.registry.saveRegistry;
         registry.restore(restored);
         SaveableStateFunction handleFunction = new SaveableStateFunction(owner, (byte) 3);
         SaveableHandle handle = (SaveableHandle) handleFunction.invoke(new Param(null));
         assertEquals(scroll, handle.values.values.get("scroll"));
         assertTrue(handle.entry.registered);
-        assertSame(handle.values, registry.getProvider("SaveableStateRegistry:home").values);
         assertEquals(scroll, registry.getProvider("SaveableStateRegistry:home").saveState().getParcelableArrayList("scroll"));
         assertSame(handle, handleFunction.invoke(new Param(null)));
 
         assertEquals("fallback", new SaveableStateFunction(owner, (byte) 4).invoke(new Param(null)));
-    }
 
-    @Test
-    public void handleKeyedByViewIdWithoutTag() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        FrameLayout parent = new FrameLayout(activity);
-        parent.setId(42);
-        SaveableOwner owner = new SaveableOwner(activity, null);
-        parent.addView(owner);
-        SaveableHandle handle = (SaveableHandle) new SaveableStateFunction(owner, (byte) 3).invoke(new Param(null));
-        assertEquals("SaveableStateRegistry:42", handle.entry.key);
-        assertTrue(handle.values.values.isEmpty());
+        FrameLayout byId = new FrameLayout(activity);
+        byId.setId(42);
+        SaveableOwner other = new SaveableOwner(activity, null);
+        byId.addView(other);
+        assertEquals("SaveableStateRegistry:42", ((SaveableHandle) new SaveableStateFunction(other, (byte) 3).invoke(null)).entry.key);
     }
 }

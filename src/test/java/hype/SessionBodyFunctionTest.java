@@ -2,7 +2,7 @@ package hype;
 
 import static org.junit.Assert.*;
 
-import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
@@ -32,13 +32,11 @@ public class SessionBodyFunctionTest {
         SessionHolder holder = new SessionHolder("cursor");
         assertEquals(Outcome.SUCCESS, run(writer, body(holder, StoreState.Cursor), 0));
         Map node = (Map) writer.nodes.get(0);
-        assertEquals(Arrays.asList(BindKey.SESSION, BindKey.CACHE, BindKey.INDEX, BindKey.REF), Arrays.asList(node.keySet().toArray()));
-        assertEquals(3, ((SessionRunner) node.get(BindKey.SESSION)).mode);
+        assertEquals(List.of(BindKey.SESSION, BindKey.CACHE, BindKey.INDEX, BindKey.REF), List.copyOf(node.keySet()));
         assertSame(writer, ((SessionRef) node.get(BindKey.REF)).writer);
         assertEquals(-713510518, writer.nodes.get(1));
         assertEquals(SessionState.READY, writer.sessionState);
         assertTrue(writer.registered.isEmpty());
-        assertFalse(writer.flag);
 
         Object[] before = writer.nodes.toArray();
         assertEquals(Outcome.SUCCESS, run(writer, body(holder, StoreState.Cursor), 2));

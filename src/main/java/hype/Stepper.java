@@ -1,6 +1,10 @@
 package hype;
 
-/** One step of work. */
+/** One step of work: advance runs it; run leads to it. */
 public interface Stepper {
-    void run();
+    Object advance();
+
+    default void run() {
+        advance();
+    }
 }

@@ -1,6 +1,5 @@
-// Stand-in for Compose's saveable value provider (not served here): the value to save, or null.
+// Stand-in for Compose's saveable value provider type (not served here).
 package hype;
 
 public interface Provider {
-    Object provide();
 }

@@ -1,11 +1,6 @@
-// Stand-in for Compose's empty saveable provider (not served here): provides nothing.
+// Stand-in for Compose's default saveable provider (not served here).
 package hype;
 
 public final class ProviderFactory implements Provider {
     public static final ProviderFactory INSTANCE = new ProviderFactory();
-
-    @Override
-    public Object provide() {
-        return null;
-    }
 }

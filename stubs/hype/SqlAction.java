@@ -7,4 +7,9 @@ public final class SqlAction implements Action {
     public SqlAction(WorkSpecDao dao) {
         this.dao = dao;
     }
+
+    /** Runs nothing by itself: ObjectUtils.updatePeriodCount reads its dao. */
+    @Override
+    public void perform() {
+    }
 }

@@ -7,4 +7,8 @@ public interface Stepper {
     default Object compute() {
         return advance();
     }
+
+    default void run() {
+        advance();
+    }
 }

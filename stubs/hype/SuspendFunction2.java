@@ -2,5 +2,10 @@
 package hype;
 
 public interface SuspendFunction2 {
-    Object invoke(Object first, Object second);
+    /** The body; sessions name it runSession. */
+    Object runSession(Object first, Object second);
+
+    default Object invoke(Object first, Object second) {
+        return runSession(first, second);
+    }
 }

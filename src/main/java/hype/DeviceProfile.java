@@ -2,12 +2,13 @@ package hype;
 
 /**
  * The profile of the device the launcher lays itself out for. getInstance, getCurrent and
- * current all give the one current profile, null until one is set.
+ * current all give the one current profile, null until one is set; its state holds the icon packs.
  */
 public class DeviceProfile {
     private static volatile DeviceProfile instance;
     public final ProfileConfig config;
     public final GridProfile gridProfile;
+    public final IconPackState state = new IconPackState();
 
     public DeviceProfile(final ProfileConfig config, final GridProfile gridProfile) {
         this.config = config;
@@ -32,5 +33,9 @@ public class DeviceProfile {
 
     public GridProfile getGridProfile() {
         return gridProfile;
+    }
+
+    public final IconPackState getState() {
+        return state;
     }
 }

@@ -36,4 +36,9 @@ public final class ErrorReporter {
     public static void fail(String message) {
         throw new IllegalArgumentException(message);
     }
+
+    /** The same report as reportError. */
+    public static void reportMissing(String message) {
+        reportError(message);
+    }
 }

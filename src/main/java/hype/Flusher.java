@@ -6,4 +6,9 @@ public final class Flusher {
         System.out.flush();
         System.err.flush();
     }
+
+    /** Reports a null where a value was required, without throwing. */
+    public static void reportNull(String message) {
+        ErrorReporter.getInstance().report(new NullPointerException(message));
+    }
 }

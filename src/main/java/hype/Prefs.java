@@ -38,4 +38,18 @@ public final class Prefs {
     public void addListener(SharedPreferences.OnSharedPreferenceChangeListener listener) {
         sharedPreferences.registerOnSharedPreferenceChangeListener(listener);
     }
+
+    /** The preference's state, remembered in the composer's slot. */
+    public static PreferenceState observe(Pref pref, Writer composer) {
+        Object state = composer.rememberedValue();
+        if (state == EmptyMarker.EMPTY) {
+            state = new PreferenceState(pref);
+            composer.updateValue(state);
+        }
+        return (PreferenceState) state;
+    }
+
+    public static MutableState observeState(Pref pref, Composer composer) {
+        return observe(pref, composer);
+    }
 }

@@ -3,6 +3,8 @@ package hype;
 import android.content.res.Resources;
 
 import java.util.Collections;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 public final class ResourceCache {
     /**
@@ -27,5 +29,12 @@ public final class ResourceCache {
      */
     public static Dispatcher combine(final ContextElement element, final Dispatcher context) {
         return new Dispatcher(null, Collections.singletonMap(element.getKey(), element)).plus(context);
+    }
+
+    private static final Map<NavigationHost, EntryResolver> resolvers = new WeakHashMap<>();
+
+    /** The host's entry resolver, made on first use. */
+    public static synchronized EntryResolver forHost(NavigationHost host) {
+        return resolvers.computeIfAbsent(host, EntryResolver::new);
     }
 }

@@ -2,6 +2,10 @@ package hype;
 
 import android.graphics.Path;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 /**
  * Parses SVG path data (the grammar of the "d" attribute) into an android.graphics.Path: moveto,
  * lineto, horizontal and vertical lineto, cubic and quadratic curves with their smooth forms,
@@ -255,5 +259,13 @@ public final class ShapePathParser {
     /** A float alpha rounded to the nearest int. */
     public static int toAlpha(float alpha) {
         return Math.round(alpha);
+    }
+
+    public static List toList(Object[] items) {
+        return new ArrayList<>(Arrays.asList(items));
+    }
+
+    public static List listOf(Object[] items) {
+        return toList(items);
     }
 }

@@ -110,10 +110,10 @@ public class ObjectUtilsTest {
     @Test
     public void bindingsAndLabels() {
         Buffer buffer = new Buffer(4);
-        Writer writer = new Writer();
+        Writer writer = new Writer((ViewHost) null);
         ObjectUtils.bindIndex(2, writer, 7, buffer);
         assertEquals(7, buffer.values[2]);
-        Writer done = new Writer();
+        Writer done = new Writer((ViewHost) null);
         done.bound = buffer;
         ObjectUtils.applyBinding(1, writer, buffer, done);
         assertSame(buffer, writer.bound);
@@ -155,7 +155,7 @@ public class ObjectUtilsTest {
         assertTrue(column(db, "last_enqueue_time", "never") >= before);
         assertEquals(0, column(db, "last_enqueue_time", "oneOff"));
 
-        ObjectUtils.updatePeriodCount(new State(1), new Action() { });
+        ObjectUtils.updatePeriodCount(new State(1), () -> { });
         assertEquals(0, column(db, "last_enqueue_time", "oneOff"));
         ObjectUtils.updatePeriodCount(new State(1), action);
         assertEquals(-1, column(db, "last_enqueue_time", "oneOff"));

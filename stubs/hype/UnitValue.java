@@ -1,11 +1,10 @@
+// Stand-in for Kotlin's Unit: the single value a procedure returns.
 package hype;
 
-/** Kotlin's Unit as the app names it: the one result of calls that return nothing. */
 public final class UnitValue {
     public static final UnitValue INSTANCE = new UnitValue();
 
-    private UnitValue() {
-    }
+    private UnitValue() {}
 
     @Override
     public String toString() {

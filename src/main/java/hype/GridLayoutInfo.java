@@ -3,6 +3,7 @@ package hype;
 public final class GridLayoutInfo implements LayoutInfo {
 
     public final Grid host;
+    public int[] slots;
 
     public GridLayoutInfo(Grid grid) {
         host = grid;

@@ -1,0 +1,5 @@
+// Stand-in for a Compose foundation edit command argument (not served here).
+package hype;
+
+public interface ActionEnvironment {
+}

@@ -1,0 +1,5 @@
+// Stand-in for AndroidX ViewModel (not served here).
+package hype;
+
+public class BaseModel {
+}

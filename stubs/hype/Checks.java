@@ -1,0 +1,8 @@
+// Stand-in for Compose UI's precondition helper (not served here).
+package hype;
+
+public final class Checks {
+    public static void fail(String message) {
+        throw new IllegalArgumentException(message);
+    }
+}

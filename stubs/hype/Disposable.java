@@ -1,0 +1,6 @@
+// Stand-in for Compose runtime DisposableEffectResult (not served here).
+package hype;
+
+public interface Disposable {
+    void dispose();
+}

@@ -1,0 +1,18 @@
+// Stand-in for Compose animation Animatable (not served here): moves its value to a target with a spec.
+package hype;
+
+public final class FloatAnimation {
+    public float value;
+    public Object spec;
+    public int runs;
+
+    public FloatAnimation(float value) {
+        this.value = value;
+    }
+
+    public void animateTo(float target, Object spec) {
+        this.spec = spec;
+        this.value = target;
+        runs++;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Compose UI IntrinsicMeasureScope (not served here): knows its layout direction.
+package hype;
+
+public interface IntrinsicScope {
+    HorizontalDirection getLayoutDirection();
+}

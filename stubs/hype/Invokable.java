@@ -1,0 +1,6 @@
+// Stand-in for Kotlin Function1 as Compose calls it (not served as such here).
+package hype;
+
+public interface Invokable {
+    Object invoke(Object value);
+}

@@ -1,0 +1,4 @@
+// Stand-in for Compose foundation Orientation (not served here).
+package hype;
+
+public enum Orientation { Vertical, Horizontal }

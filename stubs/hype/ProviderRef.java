@@ -1,0 +1,5 @@
+// Stand-in for Compose runtime ProvidableCompositionLocal (not served here).
+package hype;
+
+public class ProviderRef {
+}

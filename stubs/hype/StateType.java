@@ -1,0 +1,5 @@
+// Stand-in for a Compose runtime state kind (not served here).
+package hype;
+
+public class StateType {
+}

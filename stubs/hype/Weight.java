@@ -1,0 +1,12 @@
+// Stand-in for Compose foundation LayoutWeightElement (not served here).
+package hype;
+
+public final class Weight implements Spec {
+    public final float weight;
+    public final boolean fill;
+
+    public Weight(float weight, boolean fill) {
+        this.weight = weight;
+        this.fill = fill;
+    }
+}

@@ -6,11 +6,11 @@ import java.util.List;
 /** Dispatches tasks; only the members issue 7's files use. */
 public class Dispatcher {
     public final List<Object> queue = new ArrayList<>();
+    public final List<Integer> kinds = new ArrayList<>();
 
-    /** Queues the task count times. */
-    public void dispatch(int count, Object task) {
-        for (int i = 0; i < count; i++) {
-            queue.add(task);
-        }
+    /** Queues the task in order, with the kind it was dispatched under. */
+    public void dispatch(int kind, Object task) {
+        kinds.add(kind);
+        queue.add(task);
     }
 }

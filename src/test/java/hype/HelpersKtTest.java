@@ -65,13 +65,14 @@ public class HelpersKtTest {
         Scope outer = new Scope();
         Tracker.enter(outer);
         assertEquals(108, resolveValue(host, 4).offset);
+        host.grid = new Grid(new LayoutParams(List.of(), Orientation.Vertical, -1, 100, 8, 400, 900), 0);
+        assertThrows(NegativeArraySizeException.class, () -> resolveValue(host, 4));
         assertSame(outer, Tracker.current());
         assertEquals(0, outer.openHandles);
 
         Dispatcher dispatcher = new Dispatcher();
-        Header header = new Header(1, false, null);
-        enqueueRequest(new Endpoint(dispatcher), header, 0);
-        enqueueRequest(new Endpoint(dispatcher), header, 1);
+        enqueueRequest(new Endpoint(dispatcher), null, 0);
+        enqueueRequest(new Endpoint(dispatcher), null, 1);
         Request first = (Request) dispatcher.queue.get(0);
         assertEquals(Boolean.TRUE, first.setting.value);
         assertNull(((Request) dispatcher.queue.get(1)).setting);

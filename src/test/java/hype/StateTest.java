@@ -178,6 +178,7 @@ public class StateTest {
         assertEquals(Insets.of(1, 1, 1, 1), built.toWindowInsets().getStableInsets());
         assertTrue(builder.pendingInsets == built.impl.insetsArray && built.impl.rootInsets == null);
         assertEquals("display", built.impl.displayData);
+        assertNotNull(new PlatformInsetsBuilder(InsetsWrapper.wrap(null, null)).buildInsets().toWindowInsets());
     }
 
     static final int DPAD = InputDevice.SOURCE_DPAD;

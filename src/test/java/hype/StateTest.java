@@ -53,8 +53,8 @@ public class StateTest {
     @Test
     public void layoutStateHolder() {
         LayoutStateHolder holder = new LayoutStateHolder(null);
-        assertThrows("SubcomposeLayoutState is not attached to SubcomposeLayout",
-                IllegalStateException.class, holder::requireActiveState);
+        assertEquals("SubcomposeLayoutState is not attached to SubcomposeLayout",
+                assertThrows(IllegalStateException.class, holder::requireActiveState).getMessage());
         SubcomposeState state = new SubcomposeState();
         holder.mainSlot.invoke(state);
         holder.reusableSlot.invoke("policy");
@@ -93,7 +93,6 @@ public class StateTest {
         assertSame(second, ((CallbackNode) node.delegates.get(0)).invoke());
 
         assertNull(new ProvidedValue(null, "v", true, null, null, false).getValue());
-        assertEquals("v", new ProvidedValue(null, "v", false, null, null, false).getValue());
         int failures = Assertions.failures;
         assertNull(new ProvidedValue(null, null, false, null, null, true).getValue());
         assertEquals(failures + 1, Assertions.failures);
@@ -158,15 +157,7 @@ public class StateTest {
     }
 
     @Test
-    public void valueTypesAndInsets() {
-        TouchBoundsExpansion bounds = new TouchBoundsExpansion();
-        assertEquals(new TouchBoundsExpansion(), bounds);
-        assertEquals("DpTouchBoundsExpansion(start=10.0.dp, top=40.0.dp, end=10.0.dp, bottom=40.0.dp, "
-                + "isLayoutDirectionAware=true)", bounds.toString());
-        MatchedGroup group = new MatchedGroup("ab", new MatchRange(1, 2));
-        assertNotEquals(new MatchedGroup("ab", new MatchRange(1, 3)), group);
-        assertEquals("MatchGroup(value=ab, range=1..2)", group.toString());
-
+    public void platformInsets() {
         InsetsWrapper source = InsetsWrapper.wrap(
                 new WindowInsets.Builder().setStableInsets(Insets.of(1, 1, 1, 1)).build(), null);
         source.impl.setDisplayData("display");

@@ -4,7 +4,6 @@ package hype;
 public final class FloatAnimation {
     public float value;
     public Object spec;
-    public int runs;
 
     public FloatAnimation(float value) {
         this.value = value;
@@ -13,6 +12,5 @@ public final class FloatAnimation {
     public void animateTo(float target, Object spec) {
         this.spec = spec;
         this.value = target;
-        runs++;
     }
 }

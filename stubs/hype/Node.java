@@ -11,14 +11,8 @@ public class Node {
     public volatile Slot slot;
     public final List<Runnable> scheduled = new ArrayList<>();
 
-    /** Keeps the job until runScheduled. */
+    /** Keeps the job for the node to run later. */
     public void schedule(Runnable job) {
         scheduled.add(job);
-    }
-
-    public void runScheduled() {
-        while (!scheduled.isEmpty()) {
-            scheduled.remove(0).run();
-        }
     }
 }

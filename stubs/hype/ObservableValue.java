@@ -11,7 +11,6 @@ public class ObservableValue {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
     public final List<Consumer<Object>> observers = new ArrayList<>();
     private volatile Object value;
-    public int version;
 
     public Object getValue() {
         return value;
@@ -22,7 +21,6 @@ public class ObservableValue {
             throw new IllegalStateException("Cannot invoke setValue on a background thread");
         }
         this.value = value;
-        version++;
         for (Consumer<Object> observer : new ArrayList<>(observers)) {
             observer.accept(value);
         }

@@ -1,8 +1,10 @@
 // Stand-in for kotlinx.coroutines' CoroutineContext and CoroutineDispatcher: keyed elements plus the executor that runs work.
 package hype;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executor;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -15,6 +17,8 @@ public class Dispatcher {
     /** Runs the work; null leaves it to the shared dispatcher. */
     public final Executor executor;
     public final Map<ContextKey, ContextElement> elements;
+    public final List<Object> queue = new ArrayList<>();
+    public final List<Integer> kinds = new ArrayList<>();
 
     /** Runs at most parallelism tasks at once on threads of the target. */
     public Dispatcher(DispatchTarget target, int parallelism) {
@@ -55,5 +59,11 @@ public class Dispatcher {
 
     public void execute(Runnable task) {
         (executor != null ? executor : SharedDispatchers.sharedDispatcher.executor).execute(task);
+    }
+
+    /** Queues the task in order, with the kind it was dispatched under. */
+    public void dispatch(int kind, Object task) {
+        kinds.add(kind);
+        queue.add(task);
     }
 }

@@ -1,5 +1,7 @@
-// Stand-in for Compose UI's source of cached values (not served here).
+// Stand-in for Compose UI's source of cached values (not served here): a coroutine scope.
 package hype;
 
-public interface Source {
+import kotlinx.coroutines.CoroutineScope;
+
+public interface Source extends CoroutineScope {
 }

@@ -11,4 +11,8 @@ public final class Flusher {
     public static void reportNull(String message) {
         ErrorReporter.getInstance().report(new NullPointerException(message));
     }
+
+    public static void fail(String message) {
+        throw new UnsupportedOperationException(message);
+    }
 }

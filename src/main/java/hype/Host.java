@@ -28,6 +28,7 @@ public class Host extends LauncherHost implements Target {
     public Workspace workspace;
     public AllAppsContainerView allAppsContainer;
     public WallpaperZoomHelper zoomHelper;
+    public Grid grid;
 
     /**
      * The Host behind a view's or wrapper's context, or null when there is none.

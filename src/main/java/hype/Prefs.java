@@ -52,4 +52,14 @@ public final class Prefs {
     public static MutableState observeState(Pref pref, Composer composer) {
         return observe(pref, composer);
     }
+
+    /** The element's weight raised by delta (kept in 1..1000); ordinal 1 makes it italic. */
+    public static Element mix(Element element, int delta, int ordinal) {
+        return new Element(Math.max(1, Math.min(1000, element.weight + delta)), ordinal == 1);
+    }
+
+    /** As mix, with the weight lowered by delta. */
+    public static Element mixAlternate(Element element, int delta, int ordinal) {
+        return new Element(Math.max(1, Math.min(1000, element.weight - delta)), ordinal == 1);
+    }
 }

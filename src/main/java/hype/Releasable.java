@@ -3,11 +3,17 @@ package hype;
 import java.util.concurrent.Semaphore;
 
 /**
- * A resource used under its lock and released later; the release takes the lock too.
+ * A resource used under its lock and released later; the release takes the lock too. Tag 22
+ * guards a prefetch.
  */
 public class Releasable {
     public final Semaphore lock = new Semaphore(1);
     public volatile boolean released;
+    public final byte tag;
+
+    public Releasable(byte tag) {
+        this.tag = tag;
+    }
 
     public Semaphore getLock() {
         return lock;

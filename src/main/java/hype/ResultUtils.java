@@ -9,4 +9,9 @@ public final class ResultUtils {
     public static int resolve(Object value) {
         return ((Number) value).intValue();
     }
+
+    /** The weight in the low 16 bits, with bit 16 set for italic. */
+    public static int weigh(Element element) {
+        return element.weight | (element.italic ? 0x10000 : 0);
+    }
 }

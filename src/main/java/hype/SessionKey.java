@@ -1,13 +1,19 @@
 package hype;
 
 /**
- * A failure tagged with its kind; the flag says whether it records a stack trace.
+ * The app's runtime error. Tag 5 is a parse failure with a message and cause; tag 6 a bare error
+ * whose stack trace is kept only when writable.
  */
-public class SessionKey extends RuntimeException {
+public final class SessionKey extends RuntimeException {
     public final byte tag;
 
-    public SessionKey(byte tag, boolean withStackTrace) {
-        super(null, null, true, withStackTrace);
+    public SessionKey(String message, Throwable cause, byte tag) {
+        super(message, cause);
+        this.tag = tag;
+    }
+
+    public SessionKey(byte tag, boolean writable) {
+        super(null, null, false, writable);
         this.tag = tag;
     }
 }

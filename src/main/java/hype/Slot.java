@@ -10,4 +10,8 @@ public class Slot {
 
     public volatile Object ownerRef;
     public volatile Object current;
+    /** A link set atomically through updater. */
+    public static final AtomicReferenceFieldUpdater<Slot, Slot> updater =
+            AtomicReferenceFieldUpdater.newUpdater(Slot.class, Slot.class, "next");
+    public volatile Slot next;
 }

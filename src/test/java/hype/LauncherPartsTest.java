@@ -10,6 +10,7 @@ import android.content.res.ColorStateList;
 import android.graphics.*;
 import android.graphics.drawable.*;
 import android.os.*;
+import android.os.Message;
 import android.service.notification.StatusBarNotification;
 import android.view.*;
 import android.view.accessibility.*;

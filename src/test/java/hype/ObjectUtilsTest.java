@@ -72,7 +72,7 @@ public class ObjectUtilsTest {
         // Equal but not the same object: no swap.
         assertFalse(ObjectUtils.compareAndSetObject(unsafe, box, offset, new String("k"), "z"));
         assertTrue(ObjectUtils.compareAndSetObject(unsafe, box, offset, box.ref, "z"));
-        Handle first = new Handle(), second = new Handle();
+        Handle first = new Handle(null), second = new Handle(null);
         box.ref = first;
         assertTrue(ObjectUtils.compareAndSetRef(unsafe, box, offset, first, second));
         assertSame(second, box.ref);
@@ -97,7 +97,7 @@ public class ObjectUtilsTest {
 
     @Test
     public void flushAndReleaseFreesTheLockBeforeTheDelayedRelease() throws Exception {
-        Releasable releasable = new Releasable();
+        Releasable releasable = new Releasable((byte) 0);
         releasable.getLock().acquire();
         ObjectUtils.flushAndRelease(releasable, 0);
         for (int i = 0; i < 100 && !releasable.released; i++) {

@@ -30,7 +30,7 @@ public class SaveableStateFunctionTest {
         parent.addView(owner);
         activity.setContentView(parent);
 
-        Source source = new Source() {};
+        Source source = () -> kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
         CacheProvider provider = (CacheProvider) new SaveableStateFunction(owner, (byte) 0).invoke(source);
         assertSame(source, provider.source);
         assertSame(provider.cache, ((CacheProvider) new SaveableStateFunction(owner, (byte) 0).invoke(source)).cache);

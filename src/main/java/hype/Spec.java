@@ -1,5 +1,0 @@
-package hype;
-
-/** A specification a builder produces. */
-public interface Spec {
-}

@@ -6,7 +6,9 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.os.Bundle;
+import android.util.DisplayMetrics;
 import android.view.View;
+import android.view.WindowManager;
 
 import com.android.launcher3.Workspace;
 import com.android.launcher3.allapps.AllAppsContainerView;
@@ -22,6 +24,8 @@ import projekt.launcher.views.qsb.FallbackAppsSearchView;
  * sheet container and the wallpaper zoom helper.
  */
 public class Host extends LauncherHost implements Target {
+    /** Columns of the app drawer's grid on a new device profile. */
+    public static final int DRAWER_COLUMNS = 5;
     public Context context;
     public View rootView;
     public View dragLayer;
@@ -45,6 +49,12 @@ public class Host extends LauncherHost implements Target {
         super.onCreate(savedInstanceState);
         context = this;
         App.registry.add(this);
+        boolean blur = getSystemService(WindowManager.class).isCrossWindowBlurEnabled();
+        DeviceProfile.setInstance(new DeviceProfile(new ProfileConfig(new DrawerSettings(blur)),
+                new GridProfile(DRAWER_COLUMNS)));
+        DisplayMetrics metrics = getResources().getDisplayMetrics();
+        grid = new Grid(new LayoutParams(new ArrayList(), Orientation.Vertical, DRAWER_COLUMNS,
+                metrics.widthPixels / DRAWER_COLUMNS, 0, metrics.widthPixels, metrics.heightPixels), 0);
         setContentView(R.layout.launcher);
         rootView = findViewById(R.id.launcher);
         dragLayer = findViewById(R.id.drag_layer);

@@ -12,7 +12,7 @@ internal suspend fun resumeStateHolder(context: StateHolder, visibleLength: Resu
 
 }
 
-internal suspend fun runEffect(detail: EffectHolder, clear: Producer, increaser: Float) {
+internal suspend fun runEffect(detail: Holder, clear: Producer, increaser: Float) {
     detail.effect.animateTo(increaser, clear)
 }
 

@@ -22,7 +22,9 @@ public class SuspendStateMachineTest {
         assertEquals("b", resumer.targetState);
 
         FloatAnimation animation = new FloatAnimation(0f);
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (s, c) -> runEffect(new EffectHolder(animation), new Producer(null, (byte) 0), 3f, c));
+        Holder holder = new Holder();
+        holder.effect = animation;
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (s, c) -> runEffect(holder, new Producer(null, (byte) 0), 3f, c));
         assertEquals(3f, animation.value, 0f);
     }
 

@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ListAdapter;
 
+import com.android.launcher3.LauncherUtilities;
 import com.android.launcher3.allapps.AllAppsContainerView;
 
 import hype.Host;
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import projekt.launcher.R;
+import projekt.launcher.providers.DrawerFolderInfo;
 
 @RunWith(RobolectricTestRunner.class)
 public class FallbackAppsSearchViewTest {
@@ -91,9 +93,15 @@ public class FallbackAppsSearchViewTest {
             }
         });
 
+        // A folder in a tab that is gone is moved out of it once the header height changes.
+        DrawerFolderInfo folder = new DrawerFolderInfo();
+        folder.tabIdForFolder = 7;
+        LauncherUtilities.saveDrawerFolders(new ArrayList<>(List.of(folder)));
+
         // Showing predictions grows the header, so the search box moves below it.
         LauncherEvents.PRIMARY.post(true);
         assertEquals(View.VISIBLE, container.predictionsHeader.predictionRow.getVisibility());
+        assertEquals(-1, ((DrawerFolderInfo) LauncherUtilities.loadDrawerFolders().get(0)).tabIdForFolder);
         assertTrue(container.predictionsHeader.contentHeight > 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertEquals(container.predictionsHeader.contentHeight, container.qsbLayout.getTranslationY(), 0f);

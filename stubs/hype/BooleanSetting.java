@@ -3,10 +3,8 @@ package hype;
 
 public final class BooleanSetting {
     public final Boolean value;
-    public final byte tag;
 
     public BooleanSetting(Boolean value, byte tag) {
         this.value = value;
-        this.tag = tag;
     }
 }

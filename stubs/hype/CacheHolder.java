@@ -2,9 +2,6 @@
 package hype;
 
 public final class CacheHolder {
-    public final CacheStore store;
-
     public CacheHolder(CacheStore store) {
-        this.store = store;
     }
 }

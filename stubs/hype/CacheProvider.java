@@ -2,12 +2,10 @@
 package hype;
 
 public final class CacheProvider {
-    public final SaveableOwner owner;
     public final CacheHolder cache;
     public final Source source;
 
     public CacheProvider(SaveableOwner owner, CacheHolder cache, Source source) {
-        this.owner = owner;
         this.cache = cache;
         this.source = source;
     }

@@ -2,13 +2,9 @@
 package hype;
 
 public final class CallbackNode {
-    public final Object first;
-    public final Object second;
     public final NodeCallback callback;
 
     public CallbackNode(Object first, Object second, NodeCallback callback) {
-        this.first = first;
-        this.second = second;
         this.callback = callback;
     }
 

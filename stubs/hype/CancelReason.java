@@ -4,10 +4,7 @@ package hype;
 import java.util.concurrent.CancellationException;
 
 public final class CancelReason extends CancellationException {
-    public final byte tag;
-
     public CancelReason(byte tag) {
         super("The job's holder went away");
-        this.tag = tag;
     }
 }

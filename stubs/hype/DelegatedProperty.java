@@ -2,5 +2,4 @@
 package hype;
 
 public interface DelegatedProperty {
-    String getName();
 }

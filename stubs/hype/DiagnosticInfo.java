@@ -2,10 +2,7 @@
 package hype;
 
 public final class DiagnosticInfo extends RuntimeException {
-    public final byte tag;
-
     public DiagnosticInfo(ErrorContext context, Object holder, byte tag) {
         super("Failure in " + holder + " at " + context.description);
-        this.tag = tag;
     }
 }

@@ -18,7 +18,6 @@ public class Dispatcher {
     public final Executor executor;
     public final Map<ContextKey, ContextElement> elements;
     public final List<Object> queue = new ArrayList<>();
-    public final List<Integer> kinds = new ArrayList<>();
 
     /** Runs at most parallelism tasks at once on threads of the target. */
     public Dispatcher(DispatchTarget target, int parallelism) {
@@ -47,12 +46,6 @@ public class Dispatcher {
         return new Dispatcher(other.executor != null ? other.executor : executor, Collections.unmodifiableMap(map));
     }
 
-    public Dispatcher minus(ContextKey key) {
-        Map<ContextKey, ContextElement> map = new LinkedHashMap<>(elements);
-        map.remove(key);
-        return new Dispatcher(executor, Collections.unmodifiableMap(map));
-    }
-
     public ContextElement lookup(ContextKey key) {
         return elements.get(key);
     }
@@ -61,9 +54,8 @@ public class Dispatcher {
         (executor != null ? executor : SharedDispatchers.sharedDispatcher.executor).execute(task);
     }
 
-    /** Queues the task in order, with the kind it was dispatched under. */
+    /** Queues the task in order. */
     public void dispatch(int kind, Object task) {
-        kinds.add(kind);
         queue.add(task);
     }
 }

@@ -7,7 +7,6 @@ public final class EncoderHandle {
     public final EncodingType encoding;
     public final PayloadTransformer transformer;
     public final EncoderOptions options;
-    public final byte kind;
 
     public EncoderHandle(EncoderBackend backend, String name, EncodingType encoding, PayloadTransformer transformer, EncoderOptions options, byte kind) {
         this.backend = backend;
@@ -15,7 +14,6 @@ public final class EncoderHandle {
         this.encoding = encoding;
         this.transformer = transformer;
         this.options = options;
-        this.kind = kind;
     }
 
     public void send(Object event) {

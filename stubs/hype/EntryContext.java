@@ -4,9 +4,6 @@ package hype;
 import android.content.Context;
 
 public final class EntryContext {
-    public final Context context;
-
     public EntryContext(Context context) {
-        this.context = context;
     }
 }

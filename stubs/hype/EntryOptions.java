@@ -4,9 +4,6 @@ package hype;
 import android.os.Bundle;
 
 public final class EntryOptions {
-    public final Bundle arguments;
-
     public EntryOptions(Bundle arguments) {
-        this.arguments = arguments;
     }
 }

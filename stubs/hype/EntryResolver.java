@@ -2,9 +2,6 @@
 package hype;
 
 public final class EntryResolver {
-    public final NavigationHost host;
-
     public EntryResolver(NavigationHost host) {
-        this.host = host;
     }
 }

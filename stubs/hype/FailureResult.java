@@ -3,12 +3,8 @@ package hype;
 
 public final class FailureResult {
     public final ResultImage image;
-    public final RequestSpec request;
-    public final Throwable error;
 
     public FailureResult(ResultImage image, RequestSpec request, Throwable error) {
         this.image = image;
-        this.request = request;
-        this.error = error;
     }
 }

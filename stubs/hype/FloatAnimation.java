@@ -3,14 +3,12 @@ package hype;
 
 public final class FloatAnimation {
     public float value;
-    public Object spec;
 
     public FloatAnimation(float value) {
         this.value = value;
     }
 
     public void animateTo(float target, Object spec) {
-        this.spec = spec;
         this.value = target;
     }
 }

@@ -2,9 +2,4 @@
 package hype;
 
 public final class FrameTime {
-    public final long nanos;
-
-    public FrameTime(long nanos) {
-        this.nanos = nanos;
-    }
 }

@@ -1,4 +1,4 @@
 // Stand-in for a Compose text field handle state (not served here).
 package hype;
 
-public enum InputMode { None, Cursor, Selection }
+public enum InputMode { None, Selection }

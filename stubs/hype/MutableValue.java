@@ -1,13 +1,8 @@
-// Stand-in for Compose runtime MutableState (not served here): stores a value and tells observers of changes.
+// Stand-in for Compose runtime MutableState (not served here): stores a value unless the policy finds it equivalent.
 package hype;
-
-import java.util.ArrayList;
-import java.util.List;
-import java.util.function.Consumer;
 
 public class MutableValue {
     public final EqualityPolicy policy;
-    public final List<Consumer<Object>> observers = new ArrayList<>();
     private Object value;
 
     public MutableValue(Object value, EqualityPolicy policy) {
@@ -25,8 +20,5 @@ public class MutableValue {
             return;
         }
         value = newValue;
-        for (Consumer<Object> observer : new ArrayList<>(observers)) {
-            observer.accept(newValue);
-        }
     }
 }

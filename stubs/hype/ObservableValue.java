@@ -3,13 +3,9 @@ package hype;
 
 import android.os.Handler;
 import android.os.Looper;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.function.Consumer;
 
 public class ObservableValue {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
-    public final List<Consumer<Object>> observers = new ArrayList<>();
     private volatile Object value;
 
     public Object getValue() {
@@ -21,9 +17,6 @@ public class ObservableValue {
             throw new IllegalStateException("Cannot invoke setValue on a background thread");
         }
         this.value = value;
-        for (Consumer<Object> observer : new ArrayList<>(observers)) {
-            observer.accept(value);
-        }
     }
 
     public void postValue(Object value) {

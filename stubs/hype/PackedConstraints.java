@@ -5,16 +5,8 @@ public final class PackedConstraints {
     /** The largest size; it stands for an unbounded side. */
     public static final int INFINITY = 0xFFFF;
 
-    public static int minWidth(long constraints) {
-        return (int) (constraints >>> 48) & INFINITY;
-    }
-
     public static int maxWidth(long constraints) {
         return (int) (constraints >>> 32) & INFINITY;
-    }
-
-    public static int minHeight(long constraints) {
-        return (int) (constraints >>> 16) & INFINITY;
     }
 
     public static int maxHeight(long constraints) {

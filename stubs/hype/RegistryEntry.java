@@ -2,16 +2,11 @@
 package hype;
 
 public final class RegistryEntry {
-    public final byte tag;
-    public final SaveRegistry registry;
     public final String key;
     public final boolean registered;
 
     public RegistryEntry(byte tag, SaveRegistry registry, String key, boolean registered) {
-        this.tag = tag;
-        this.registry = registry;
         this.key = key;
         this.registered = registered;
     }
-
 }

@@ -2,11 +2,9 @@
 package hype;
 
 public final class RememberedContent implements TwoArgFunction {
-    public final int key;
     public TwoArgFunction block;
 
     public RememberedContent(int key, TwoArgFunction block) {
-        this.key = key;
         this.block = block;
     }
 

@@ -1,14 +1,10 @@
-// Stand-in for a Compose UI window request (not served here): setting, callback and content.
+// Stand-in for a Compose UI window request (not served here): its setting.
 package hype;
 
 public final class Request {
     public final BooleanSetting setting;
-    public final MergedLambda callback;
-    public final Header content;
 
     public Request(BooleanSetting setting, MergedLambda callback, Header content) {
         this.setting = setting;
-        this.callback = callback;
-        this.content = content;
     }
 }

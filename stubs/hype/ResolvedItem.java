@@ -2,13 +2,9 @@
 package hype;
 
 public final class ResolvedItem {
-    public final int id;
-    public final int column;
     public final int offset;
 
     public ResolvedItem(int id, int column, int offset) {
-        this.id = id;
-        this.column = column;
         this.offset = offset;
     }
 }

@@ -4,9 +4,6 @@ package hype;
 import android.graphics.drawable.Drawable;
 
 public final class ResultImage {
-    public final Drawable drawable;
-
     public ResultImage(Drawable drawable) {
-        this.drawable = drawable;
     }
 }

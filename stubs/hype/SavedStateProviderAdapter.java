@@ -8,11 +8,9 @@ import java.util.Map;
 
 public final class SavedStateProviderAdapter {
     public final RestoredValues values;
-    public final byte tag;
 
     public SavedStateProviderAdapter(RestoredValues values, byte tag) {
         this.values = values;
-        this.tag = tag;
     }
 
     public Bundle saveState() {

@@ -2,9 +2,6 @@
 package hype;
 
 public final class ScreenNavigator {
-    public final NavigationHost host;
-
     public ScreenNavigator(NavigationHost host) {
-        this.host = host;
     }
 }

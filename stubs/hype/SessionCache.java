@@ -4,9 +4,6 @@ package hype;
 import java.util.Map;
 
 public final class SessionCache {
-    public final Map<CompositionLocal, Object> locals;
-
     public SessionCache(Map<CompositionLocal, Object> locals) {
-        this.locals = locals;
     }
 }

@@ -3,10 +3,8 @@ package hype;
 
 public final class SessionRef {
     public final Writer writer;
-    public final RefKind kind;
 
     public SessionRef(Writer writer, RefKind kind) {
         this.writer = writer;
-        this.kind = kind;
     }
 }

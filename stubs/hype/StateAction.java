@@ -2,14 +2,7 @@
 package hype;
 
 public abstract class StateAction {
-    public final int first;
-    public final int second;
-    public final int third;
-
     public StateAction(int first, int second, int third) {
-        this.first = first;
-        this.second = second;
-        this.third = third;
     }
 
     public abstract void apply(ActionContext context, ActionSource source, EditState state,

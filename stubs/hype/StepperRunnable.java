@@ -3,11 +3,9 @@ package hype;
 
 public final class StepperRunnable implements Runnable {
     public final Stepper stepper;
-    public final byte tag;
 
     public StepperRunnable(Stepper stepper, byte tag) {
         this.stepper = stepper;
-        this.tag = tag;
     }
 
     @Override

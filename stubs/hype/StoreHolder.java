@@ -3,16 +3,10 @@ package hype;
 
 public final class StoreHolder {
     public final String name;
-    public final ProduceWrapper corruptionHandler;
-    public final DataStoreGetter produceMigrations;
-    public final Scope scope;
     public final Object lock = new Object();
     public volatile DataStoreWrapper dataStore;
 
     public StoreHolder(String name, ProduceWrapper corruptionHandler, DataStoreGetter produceMigrations, Scope scope) {
         this.name = name;
-        this.corruptionHandler = corruptionHandler;
-        this.produceMigrations = produceMigrations;
-        this.scope = scope;
     }
 }

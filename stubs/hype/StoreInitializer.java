@@ -8,12 +8,10 @@ import java.io.File;
 public final class StoreInitializer {
     public final Context context;
     public final StoreHolder holder;
-    public final byte tag;
 
     public StoreInitializer(Context context, StoreHolder holder, byte tag) {
         this.context = context;
         this.holder = holder;
-        this.tag = tag;
     }
 
     public File invoke() {

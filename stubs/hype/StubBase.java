@@ -8,11 +8,8 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 public abstract class StubBase extends Binder implements IInterface {
-    public final byte kind;
-
     public StubBase(String descriptor, byte kind) {
         attachInterface(this, descriptor);
-        this.kind = kind;
     }
 
     @Override

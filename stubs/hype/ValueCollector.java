@@ -6,10 +6,7 @@ import android.os.Parcelable;
 import java.io.Serializable;
 
 public final class ValueCollector implements UnaryFunction {
-    public final byte tag;
-
     public ValueCollector(byte tag) {
-        this.tag = tag;
     }
 
     @Override

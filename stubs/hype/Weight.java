@@ -3,10 +3,8 @@ package hype;
 
 public final class Weight implements Spec {
     public final float weight;
-    public final boolean fill;
 
     public Weight(float weight, boolean fill) {
         this.weight = weight;
-        this.fill = fill;
     }
 }

@@ -163,7 +163,7 @@ public class Writer extends Binder implements IInterface {
     }
 
     public final SessionCache getCache() {
-        return new SessionCache(new HashMap<>(locals));
+        return new SessionCache(locals);
     }
 
     /** Opens the session node: a remembered binding map reused on later passes. */

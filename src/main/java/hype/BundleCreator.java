@@ -6,10 +6,7 @@ import android.os.Parcelable;
 
 /** Reads a ParcelableBundleHolder back from the header block ParcelWriter wrote; unknown fields are skipped. */
 public final class BundleCreator implements Parcelable.Creator {
-    public final byte kind;
-
     public BundleCreator(byte kind) {
-        this.kind = kind;
     }
 
     @Override

@@ -10,14 +10,10 @@ import android.net.Network;
 public final class ConstraintObserver implements TwoArgFunction {
     public final TrackedRequest request;
     public final NetworkConstraintController controller;
-    public final Object continuation;
-    public final byte tag;
 
     public ConstraintObserver(TrackedRequest request, NetworkConstraintController controller, Object continuation, byte tag) {
         this.request = request;
         this.controller = controller;
-        this.continuation = continuation;
-        this.tag = tag;
     }
 
     @Override

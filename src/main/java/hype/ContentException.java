@@ -2,12 +2,7 @@ package hype;
 
 /** Tag 5: the content could not be resolved. */
 public final class ContentException extends RuntimeException {
-    public final String content;
-    public final byte tag;
-
     public ContentException(String content, byte tag) {
         super("Unable to resolve content: " + content);
-        this.content = content;
-        this.tag = tag;
     }
 }

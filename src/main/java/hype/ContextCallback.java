@@ -7,11 +7,9 @@ import android.provider.Settings;
 /** Tag 9 opens the system's notification access screen, where the app's dots get enabled. */
 public final class ContextCallback implements PreferenceAction {
     public final Context context;
-    public final byte tag;
 
     public ContextCallback(Context context, byte tag) {
         this.context = context;
-        this.tag = tag;
     }
 
     @Override

@@ -4,10 +4,7 @@ import java.util.Comparator;
 
 /** Tag 27 orders icon pack choices by their pack name. */
 public final class EntryComparator implements Comparator<Choice> {
-    public final byte tag;
-
     public EntryComparator(byte tag) {
-        this.tag = tag;
     }
 
     @Override

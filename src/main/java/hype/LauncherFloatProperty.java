@@ -4,11 +4,8 @@ import android.util.Property;
 
 /** A float property of a launcher object, for animators; tag 2 is the wallpaper zoom depth. */
 public final class LauncherFloatProperty extends Property<Object, Float> {
-    public final byte kind;
-
     public LauncherFloatProperty(Class<Float> type, String name, byte kind) {
         super(type, name);
-        this.kind = kind;
     }
 
     @Override

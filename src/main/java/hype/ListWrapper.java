@@ -6,11 +6,9 @@ import java.util.List;
 /** A read-only view of a list. */
 public final class ListWrapper extends AbstractList {
     public final List list;
-    public final byte kind;
 
     public ListWrapper(List list, byte kind) {
         this.list = list;
-        this.kind = kind;
     }
 
     @Override

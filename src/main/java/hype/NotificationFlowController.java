@@ -11,13 +11,9 @@ import android.provider.Settings;
 public final class NotificationFlowController implements TwoArgFunction {
     public static final String ENABLED_LISTENERS = "enabled_notification_listeners";
     public final Context context;
-    public final Object continuation;
-    public final byte tag;
 
     public NotificationFlowController(Context context, Object continuation, byte tag) {
         this.context = context;
-        this.continuation = continuation;
-        this.tag = tag;
     }
 
     public final IndicatorMode currentMode() {

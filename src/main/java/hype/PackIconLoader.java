@@ -6,11 +6,9 @@ import android.content.pm.PackageManager;
 /** Tag 10 draws an icon pack's preview: the pack app's own icon. */
 public final class PackIconLoader implements TwoArgFunction {
     public final IconPack pack;
-    public final byte tag;
 
     public PackIconLoader(IconPack pack, byte tag) {
         this.pack = pack;
-        this.tag = tag;
     }
 
     @Override

@@ -9,10 +9,8 @@ import java.util.concurrent.Semaphore;
 public class Releasable {
     public final Semaphore lock = new Semaphore(1);
     public volatile boolean released;
-    public final byte tag;
 
     public Releasable(byte tag) {
-        this.tag = tag;
     }
 
     public Semaphore getLock() {

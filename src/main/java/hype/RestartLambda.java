@@ -4,12 +4,10 @@ package hype;
 public final class RestartLambda implements TwoArgFunction {
     public final ScreenNavigator navigator;
     public final int flags;
-    public final byte tag;
 
     public RestartLambda(ScreenNavigator navigator, int flags, byte tag) {
         this.navigator = navigator;
         this.flags = flags;
-        this.tag = tag;
     }
 
     @Override

@@ -2,12 +2,10 @@ package hype;
 
 /** Runs one task at a time in an execution context; stop cancels the task not yet run. */
 public final class ScopedRunner {
-    public final byte kind;
     public ExecutionContext context;
     public Runnable task;
 
     public ScopedRunner(byte kind) {
-        this.kind = kind;
     }
 
     public void start(ExecutionContext context, Runnable task) {

@@ -8,12 +8,10 @@ import projekt.launcher.views.AppInfoBottomSheet;
 public final class SheetItemLambda implements Action {
     public final AppInfoBottomSheet sheet;
     public final LauncherItemInfo item;
-    public final byte tag;
 
     public SheetItemLambda(AppInfoBottomSheet sheet, LauncherItemInfo item, byte tag) {
         this.sheet = sheet;
         this.item = item;
-        this.tag = tag;
     }
 
     @Override

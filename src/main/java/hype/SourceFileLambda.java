@@ -6,14 +6,10 @@ import java.io.File;
 public final class SourceFileLambda implements TwoArgFunction {
     public final ProducerSource source;
     public final File file;
-    public final Object continuation;
-    public final byte tag;
 
     public SourceFileLambda(ProducerSource source, File file, Object continuation, byte tag) {
         this.source = source;
         this.file = file;
-        this.continuation = continuation;
-        this.tag = tag;
     }
 
     @Override

@@ -5,13 +5,11 @@ public final class TypeAdapterWrapper {
     public final JsonContext context;
     public final TypeAdapter delegate;
     public final Class type;
-    public final byte kind;
 
     public TypeAdapterWrapper(JsonContext context, TypeAdapter delegate, Class type, byte kind) {
         this.context = context;
         this.delegate = delegate;
         this.type = type;
-        this.kind = kind;
     }
 
     public void write(JsonWriter out, Object value) {

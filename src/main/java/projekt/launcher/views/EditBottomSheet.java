@@ -14,7 +14,6 @@ import projekt.launcher.R;
 /** Bottom sheet for editing a folder: shows its title and opens in the launcher's sheets. */
 public class EditBottomSheet extends LinearLayout {
     public FolderInfo folderInfo;
-    public FolderIcon folderIcon;
 
     public EditBottomSheet(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -23,7 +22,6 @@ public class EditBottomSheet extends LinearLayout {
     /** Binds the folder, fills in its title and adds the sheet to the launcher's sheet container. */
     public void bindFolder(FolderInfo info, FolderIcon icon) {
         folderInfo = info;
-        folderIcon = icon;
         ((EditText) findViewById(R.id.edit_title)).setText(info.title);
         Host.get(getContext()).sheetContainer.addView(this);
     }

@@ -3,6 +3,6 @@ package hype;
 
 public final class Checks {
     public static void fail(String message) {
-        throw new IllegalArgumentException(message);
+        ArgumentChecks.fail(message);
     }
 }

@@ -1,14 +1,12 @@
 // Stand-in for Kotlin runtime helpers: Intrinsics.areEqual and kotlinx.coroutines' Job() factory.
 package hype;
 
-import java.util.Objects;
-
 public final class RuntimeHelpers {
     public static Job createJob() {
         return new Job();
     }
 
     public static boolean areEqual(Object a, Object b) {
-        return Objects.equals(a, b);
+        return Equality.areEqual(a, b);
     }
 }

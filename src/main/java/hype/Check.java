@@ -1,7 +1,8 @@
 package hype;
 
+/** Failures under another name; StateChecks holds the logic. */
 public final class Check {
     public static void fail(String message) {
-        throw new IllegalStateException(message);
+        StateChecks.fail(message);
     }
 }

@@ -1,13 +1,11 @@
 package hype;
 
-import java.util.Objects;
-
-/** Null-safe equality. */
+/** Null-safe equality; Equality holds the logic. */
 public final class EqualityChecks {
     private EqualityChecks() {
     }
 
     public static boolean areEqual(Object a, Object b) {
-        return Objects.equals(a, b);
+        return Equality.areEqual(a, b);
     }
 }

@@ -34,7 +34,7 @@ public final class ErrorReporter {
 
     /** Throws for a bad argument. */
     public static void fail(String message) {
-        throw new IllegalArgumentException(message);
+        ArgumentChecks.fail(message);
     }
 
     /** The same report as reportError. */

@@ -1,5 +1,7 @@
 package hype;
 
+import com.android.launcher3.LauncherUtilities;
+
 public final class MathUtils {
     /**
      * A scope over the context; a context without a Job gets a new one, so the scope's jobs share it.
@@ -24,6 +26,6 @@ public final class MathUtils {
      * value limited to min..max; when min exceeds max, min wins.
      */
     public static int clamp(final int value, final int min, final int max) {
-        return Math.max(min, Math.min(value, max));
+        return LauncherUtilities.clampInt(value, min, max);
     }
 }

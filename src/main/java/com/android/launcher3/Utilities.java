@@ -10,6 +10,6 @@ public final class Utilities {
     }
 
     public static float boundToRange(float value, float lower, float upper) {
-        return Math.max(lower, Math.min(value, upper));
+        return LauncherUtilities.clampFloat(value, lower, upper);
     }
 }

@@ -6,14 +6,17 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.os.Bundle;
+import android.service.notification.StatusBarNotification;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.WindowManager;
 
 import com.android.launcher3.Workspace;
 import com.android.launcher3.allapps.AllAppsContainerView;
+import com.android.launcher3.notification.NotificationListener;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import projekt.launcher.App;
 import projekt.launcher.R;
@@ -21,9 +24,11 @@ import projekt.launcher.views.qsb.FallbackAppsSearchView;
 
 /**
  * The launcher activity (HOME and LAUNCHER): the desktop with the app drawer on top of it, the
- * sheet container and the wallpaper zoom helper.
+ * sheet container and the wallpaper zoom helper. The wallpaper's primary colour becomes the accent
+ * colour, and the drawer marks the apps that have active notifications.
  */
-public class Host extends LauncherHost implements Target {
+public class Host extends LauncherHost implements Target, ColorsListener,
+        NotificationListener.NotificationsChangedListener {
     /** Columns of the app drawer's grid on a new device profile. */
     public static final int DRAWER_COLUMNS = 5;
     public Context context;
@@ -33,6 +38,8 @@ public class Host extends LauncherHost implements Target {
     public AllAppsContainerView allAppsContainer;
     public WallpaperZoomHelper zoomHelper;
     public Grid grid;
+    public WallpaperHost wallpaperHost;
+    public SearchState searchState;
 
     /**
      * The Host behind a view's or wrapper's context, or null when there is none.
@@ -41,7 +48,7 @@ public class Host extends LauncherHost implements Target {
         while (!(context instanceof Host) && context instanceof ContextWrapper) {
             context = ((ContextWrapper) context).getBaseContext();
         }
-        return (Host) context;
+        return context instanceof Host ? (Host) context : null;
     }
 
     @Override
@@ -62,13 +69,43 @@ public class Host extends LauncherHost implements Target {
         allAppsContainer = findViewById(R.id.apps_view);
         sheetContainer = findViewById(R.id.sheet_container);
 
-        SearchState state = new SearchState();
-        state.apps.addAll(loadAppTitles());
+        SearchState state = searchState = new SearchState();
+        loadApps(state);
         allAppsContainer.appsList.setAdapter(new AppsAdapter(state));
         FallbackAppsSearchView searchView = findViewById(R.id.search_box);
         searchView.bindSearchViews(allAppsContainer.qsbLayout, state, allAppsContainer.appsList);
         allAppsContainer.updateAppsPosition(true, false);
         zoomHelper = new WallpaperZoomHelper(this);
+        LauncherEvents.SECONDARY.post(ThemeManager.getInstance().accentColor);
+        wallpaperHost = new WallpaperHost(this);
+        wallpaperHost.listeners.add(this);
+        NotificationListener.sNotificationsChangedListener = this;
+    }
+
+    @Override
+    public void onColorsChanged(ParsedColors colors, int reason) {
+        LauncherEvents.SECONDARY.post(colors.primary);
+    }
+
+    @Override
+    public void onNotificationPosted(StatusBarNotification notification) {
+        searchState.notified.add(notification.getPackageName());
+        searchState.adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onNotificationRemoved(StatusBarNotification notification) {
+        searchState.notified.remove(notification.getPackageName());
+        searchState.adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onNotificationFullRefresh(List<StatusBarNotification> notifications) {
+        searchState.notified.clear();
+        for (StatusBarNotification notification : notifications) {
+            searchState.notified.add(notification.getPackageName());
+        }
+        searchState.adapter.notifyDataSetChanged();
     }
 
     /** Binds the given items on the workspace. */
@@ -79,22 +116,29 @@ public class Host extends LauncherHost implements Target {
     @Override
     protected void onDestroy() {
         App.registry.remove(this);
+        wallpaperHost.unregister();
+        if (NotificationListener.sNotificationsChangedListener == this) {
+            NotificationListener.sNotificationsChangedListener = null;
+        }
         super.onDestroy();
     }
 
     /**
-     * Titles of the installed apps that have a launcher entry, this app left out, A to Z.
+     * The titles of the installed apps that have a launcher entry, this app left out, A to Z, with
+     * each title's package.
      */
-    private ArrayList<String> loadAppTitles() {
+    private void loadApps(SearchState state) {
         PackageManager pm = getPackageManager();
         Intent launchable = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         ArrayList<String> titles = new ArrayList<>();
         for (ResolveInfo info : pm.queryIntentActivities(launchable, 0)) {
             if (!getPackageName().equals(info.activityInfo.packageName)) {
-                titles.add(info.loadLabel(pm).toString());
+                String title = info.loadLabel(pm).toString();
+                titles.add(title);
+                state.packages.put(title, info.activityInfo.packageName);
             }
         }
         titles.sort(String.CASE_INSENSITIVE_ORDER);
-        return titles;
+        state.apps.addAll(titles);
     }
 }

@@ -1,11 +1,12 @@
 package hype;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
-import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
 import projekt.launcher.views.qsb.FallbackAppsSearchView;
@@ -69,6 +70,7 @@ public class SearchTextWatcher implements TextWatcher, TextView.OnEditorActionLi
     }
 
     private void hideKeyboard() {
-        host.getSystemService(InputMethodManager.class).hideSoftInputFromWindow(editor.getWindowToken(), 0);
+        new Handler(Looper.getMainLooper(), new NotificationMessageHandler(host))
+                .obtainMessage(1, editor.getWindowToken()).sendToTarget();
     }
 }

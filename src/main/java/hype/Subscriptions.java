@@ -39,6 +39,9 @@ public class Subscriptions {
         channel.listeners.add(target);
         channels.add(channel);
         listeners.add(target);
+        if (channel.last != null) {
+            target.accept(channel.last);
+        }
     }
 
     public void unsubscribeAll() {

@@ -19,14 +19,22 @@ public final class WallpaperHost {
     public final Context context;
     public final ArrayList<ColorsListener> listeners = new ArrayList<>();
     public ParsedColors colors;
+    private final WallpaperColorsReceiver changedReceiver = new WallpaperColorsReceiver(this, (byte) 0);
+    private final WallpaperColorsReceiver colorsReceiver = new WallpaperColorsReceiver(this, (byte) 1);
 
     public WallpaperHost(Context context) {
         this.context = context;
         colors = parseColors(storedColors()).second;
-        context.registerReceiver(new WallpaperColorsReceiver(this, (byte) 0),
+        context.registerReceiver(changedReceiver,
                 new IntentFilter(Intent.ACTION_WALLPAPER_CHANGED), Context.RECEIVER_EXPORTED);
-        context.registerReceiver(new WallpaperColorsReceiver(this, (byte) 1),
+        context.registerReceiver(colorsReceiver,
                 new IntentFilter(ACTION_PARSED_COLORS), Context.RECEIVER_EXPORTED);
+    }
+
+    /** Unregisters both receivers, once the context that registered them ends. */
+    public void unregister() {
+        context.unregisterReceiver(changedReceiver);
+        context.unregisterReceiver(colorsReceiver);
     }
 
     private String storedColors() {

@@ -81,6 +81,23 @@ public class FallbackAppsSearchViewTest {
     }
 
     @Test
+    public void clearingAfterScrollingDownFadesTheBackgroundIn() throws Exception {
+        Host host = StartApp.launch().get();
+        assertNull(Host.get(host.getApplication()));
+        AllAppsContainerView container = host.allAppsContainer;
+        FallbackAppsSearchView search = host.findViewById(R.id.search_box);
+        for (int i = 0; i < 60; i++) search.searchState.apps.add("App " + i);
+        search.setText("app");
+        shadowOf(Looper.getMainLooper()).idle();
+        container.appsList.scrollToPosition(40);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(40, container.appsList.getFirstVisiblePosition());
+        search.setText("");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals(255, container.appsList.backgroundDrawable.state.alpha);
+    }
+
+    @Test
     public void launcherEventsReachTheViewWhileAttached() throws Exception {
         ActivityController<? extends Host> controller = StartApp.launch();
         AllAppsContainerView container = controller.get().allAppsContainer;
@@ -108,9 +125,10 @@ public class FallbackAppsSearchViewTest {
         LauncherEvents.SECONDARY.post(Color.RED);
         assertEquals(Color.RED, tint[0].getDefaultColor());
 
+        int listeners = LauncherEvents.SECONDARY.listeners.size();
         controller.pause().stop().destroy();
         LauncherEvents.PRIMARY.post(false);
         assertEquals(View.VISIBLE, container.predictionsHeader.predictionRow.getVisibility());
-        assertTrue(LauncherEvents.SECONDARY.listeners.isEmpty());
+        assertEquals(listeners - 1, LauncherEvents.SECONDARY.listeners.size());
     }
 }

@@ -4,7 +4,7 @@ import com.google.gson.JsonIOException;
 import java.io.IOException;
 
 /** Hands reading and writing on to a Gson adapter. */
-public final class GsonTypeAdapter extends TypeAdapter {
+public final class GsonTypeAdapter extends dSZowPzHungpOUi93ei {
     public final com.google.gson.TypeAdapter gsonAdapter;
 
     public GsonTypeAdapter(com.google.gson.TypeAdapter gsonAdapter) {

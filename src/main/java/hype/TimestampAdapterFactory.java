@@ -9,17 +9,6 @@ public final class TimestampAdapterFactory {
         if (type != Timestamp.class) {
             return null;
         }
-        TypeAdapter dateAdapter = context.getAdapter(Date.class);
-        return new TimestampTypeAdapter(new dSZowPzHungpOUi93ei() {
-            @Override
-            public Object MvmTGflV4vHE6WhMHlCNC2tOaiTa0(eC6CFPwZtenDlM jsonReader) {
-                return dateAdapter.read(jsonReader);
-            }
-
-            @Override
-            public void xXdoKbnfyJpnaYcMetDPbf80vSkul(jzPGYNUoz0l95jTUpc3CCBY9vH jsonWriter, Object obj) {
-                dateAdapter.write(jsonWriter, obj);
-            }
-        });
+        return new TimestampTypeAdapter((dSZowPzHungpOUi93ei) context.getAdapter(Date.class));
     }
 }

@@ -103,7 +103,7 @@ public class HelpersKtTest {
     public void numbers() throws Exception {
         JsonStreamReader reader = new JsonStreamReader(
                 new StringReader("[1.5, 7, \"12\", \"1e3\", \"NaN\", \"x\", \"2.50\", \"y\"]"), 0);
-        reader.reader.beginArray();
+        reader.in.beginArray();
         assertEquals(1.5, readNumber(1, reader));
         assertEquals("7", readNumber(2, reader).toString());
         assertEquals(12L, readNumber(3, reader));

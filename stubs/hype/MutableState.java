@@ -1,18 +1,8 @@
-// Stand-in for Compose's MutableState (not served here): a value holder the composition reads.
+// Stand-in for Compose's MutableState under the name the composition reads: MutableValue with structural equality.
 package hype;
 
-public class MutableState {
-    public volatile Object value;
-
+public class MutableState extends MutableValue {
     public MutableState(Object value) {
-        this.value = value;
-    }
-
-    public final Object getValue() {
-        return value;
-    }
-
-    public final void setValue(Object value) {
-        this.value = value;
+        super(value, EqualityPolicy.DEFAULT);
     }
 }

@@ -2,9 +2,11 @@
 package hype;
 
 public final class CombinedSpec implements Spec {
+    public final Spec outer;
     public final Spec inner;
 
     public CombinedSpec(Spec outer, Spec inner) {
+        this.outer = outer;
         this.inner = inner;
     }
 }

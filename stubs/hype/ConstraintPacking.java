@@ -4,7 +4,7 @@ package hype;
 public final class ConstraintPacking {
     /**
      * Mask bits 0 to 3 replace minWidth, maxWidth, minHeight and maxHeight by their defaults (0,
-     * infinity, 0, infinity). Each size takes 16 bits, minWidth highest.
+     * infinity, 0, infinity). Each size takes 16 bits, minWidth highest; Integer.MAX_VALUE packs as infinity.
      */
     public static long pack(int minWidth, int maxWidth, int minHeight, int maxHeight, int defaultsMask) {
         if ((defaultsMask & 1) != 0) minWidth = 0;
@@ -15,6 +15,7 @@ public final class ConstraintPacking {
     }
 
     private static long field(int size) {
+        if (size == Integer.MAX_VALUE) return PackedConstraints.INFINITY;
         if (size < 0 || size > PackedConstraints.INFINITY) {
             throw new IllegalArgumentException("size out of range: " + size);
         }

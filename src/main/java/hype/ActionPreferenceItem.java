@@ -13,8 +13,8 @@ public final class ActionPreferenceItem implements GroupEntry {
         this.title = title;
         this.summary = summary;
         this.icon = icon;
-        this.enabled = enabled;
-        this.visible = visible;
+        this.enabled = (defaults & 8) != 0 || enabled; // mask 8: enabled takes its default, true
+        this.visible = (defaults & 16) != 0 || visible; // mask 16: visible takes its default, true
         this.action = action;
     }
 }

@@ -12,7 +12,7 @@ public final class ColorPreference implements Setting {
         this.pref = pref;
         this.title = title;
         this.advanced = advanced;
-        this.enabled = enabled;
+        this.enabled = (defaults & 32) != 0 || enabled; // mask 32: enabled takes its default, true
         this.hidden = hidden;
     }
 }

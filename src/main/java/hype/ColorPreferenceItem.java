@@ -11,7 +11,7 @@ public final class ColorPreferenceItem implements ScreenEntry {
     public ColorPreferenceItem(Pref pref, String title, boolean enabled, boolean advanced, boolean hidden, int defaults) {
         this.pref = pref;
         this.title = title;
-        this.enabled = enabled;
+        this.enabled = (defaults & 16) != 0 || enabled; // mask 16: enabled takes its default, true
         this.advanced = advanced;
         this.hidden = hidden;
     }

@@ -3,7 +3,7 @@ package hype;
 /** The icon style and notification style preferences. */
 public final class IconPrefs {
     public final Pref iconPackPref = new Pref("pref_icon_pack", "");
-    public final Pref iconShapeOverridePref = new Pref("pref_icon_shape_override", "");
+    public final Pref iconShapeOverridePref = new Pref("pref_override_icon_shape", "");
     public final ChoicePref themedIconsPref = new ChoicePref("pref_themed_icons", "off");
     public final Pref iconShapeDrawPref = new Pref("pref_icon_shape_draw", false);
     public final Pref iconShapeColorModePref = new Pref("pref_icon_shape_color_mode", "dynamic");

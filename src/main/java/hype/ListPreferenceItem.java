@@ -17,7 +17,7 @@ public final class ListPreferenceItem implements ScreenEntry {
         this.pref = pref;
         this.title = title;
         this.summary = summary;
-        this.enabled = enabled;
+        this.enabled = (defaults & 16) != 0 || enabled; // mask 16: enabled takes its default, true
         this.advanced = advanced;
         this.hidden = hidden;
         this.icon = icon;

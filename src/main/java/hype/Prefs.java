@@ -16,7 +16,7 @@ public final class Prefs {
 
     private Prefs(final Context context) {
         this.context = context;
-        this.sharedPreferences = context.getSharedPreferences("projekt.launcher.prefs", Context.MODE_PRIVATE);
+        this.sharedPreferences = context.getSharedPreferences("projekt.launcher_preferences", Context.MODE_PRIVATE);
         this.prefs = sharedPreferences;
     }
 

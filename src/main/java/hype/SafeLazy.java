@@ -10,6 +10,11 @@ public final class SafeLazy implements Lazy, Serializable {
     // Field name is looked up by the updater below.
     public volatile Object d3WzO0oXhmxb35nPvdD4GjL4QBUWQ;
 
+    public SafeLazy(Stepper initializer) {
+        this.initializer = initializer;
+        d3WzO0oXhmxb35nPvdD4GjL4QBUWQ = State.UNINITIALIZED;
+    }
+
     @Override
     public final Object getValue() {
         // Fast path with no locking once a value is published.

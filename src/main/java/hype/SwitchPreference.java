@@ -15,7 +15,7 @@ public final class SwitchPreference implements Setting {
         this.title = title;
         this.summary = summary;
         this.advanced = advanced;
-        this.enabled = enabled;
+        this.enabled = (defaults & 32) != 0 || enabled; // mask 32: enabled takes its default, true
         this.hidden = hidden;
         this.icon = icon;
     }

@@ -33,7 +33,13 @@ public class ComposeHelpersTest {
         PreferenceGroup screen = (PreferenceGroup) composer.nodes.get(0);
         assertEquals(8, screen.items.size());
         assertEquals("disabled", ((ListPreferenceItem) screen.items.get(3)).summary);
-        PreferenceAction action = ((ActionPreferenceItem) ((PreferenceGroup) screen.items.get(7)).items.get(2)).action;
+        PreferenceGroup group = (PreferenceGroup) screen.items.get(7);
+        ActionPreferenceItem enable = (ActionPreferenceItem) group.items.get(2);
+        assertEquals(List.of(true, true, true, true, true, false, true, false), List.of(((SwitchPreferenceItem) screen.items.get(0)).enabled,
+                ((SwitchPreferenceItem) screen.items.get(1)).enabled, ((ActionPreferenceItem) screen.items.get(2)).enabled,
+                ((ColorPreferenceItem) screen.items.get(5)).enabled, ((SwitchPreferenceItem) group.items.get(0)).enabled,
+                ((SwitchPreferenceItem) group.items.get(1)).enabled, enable.visible, enable.enabled));
+        PreferenceAction action = enable.action;
 
         store.booleanPref.set(true);
         composer.startPass();

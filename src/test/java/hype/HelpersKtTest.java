@@ -40,6 +40,8 @@ public class HelpersKtTest {
         assertEquals(55, measureMinWidth(first, scope, List.of(child), 5));
         assertEquals(8, measureHeight(first, scope, List.of(child), 25));
         assertEquals(4, measureMinHeight(first, scope, List.of(child), 25));
+        assertEquals(100 + PackedConstraints.INFINITY, measureWidth(first, scope, List.of(child), Integer.MAX_VALUE));
+        assertEquals(0, measureMinHeight(first, scope, List.of(child), Integer.MAX_VALUE));
     }
 
     @Test
@@ -71,10 +73,13 @@ public class HelpersKtTest {
         assertEquals(0, outer.openHandles);
 
         Dispatcher dispatcher = new Dispatcher((java.util.concurrent.Executor) null, java.util.Collections.emptyMap());
-        enqueueRequest(new Endpoint(dispatcher), null, 0);
+        Header header = new Header(1, false, null);
+        enqueueRequest(new Endpoint(dispatcher), header, 0);
         enqueueRequest(new Endpoint(dispatcher), null, 1);
         Request first = (Request) dispatcher.queue.get(0);
         assertEquals(Boolean.TRUE, first.setting.value);
+        assertSame(header, first.content.content.inner);
+        assertSame(UnitValue.INSTANCE, first.callback.invoke());
         assertNull(((Request) dispatcher.queue.get(1)).setting);
     }
 
@@ -87,6 +92,7 @@ public class HelpersKtTest {
         Spec infinite = ((CombinedSpec) withWeight(base, Float.POSITIVE_INFINITY)).inner;
         assertEquals(Float.MAX_VALUE, ((Weight) infinite).weight, 0f);
         assertSame(base, combineWith(base, Specs.EMPTY));
+        assertSame(base, ((CombinedSpec) withWeight(base, 3)).outer);
 
         SizeSpec relative = resolver -> (SizeSpec) resolver.invoke();
         SizeSpec other = resolver -> null;

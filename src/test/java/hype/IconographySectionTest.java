@@ -83,6 +83,8 @@ public class IconographySectionTest {
         prefs.iconShapeColorModePref.set("static");
         Section section = pass(composer());
         List style = group(section, 4);
+        assertTrue(((ListPreference) style.get(0)).enabled && ((ListPreference) style.get(1)).enabled
+                && ((ListPreference) style.get(2)).enabled && ((SwitchPreference) style.get(3)).enabled);
         assertFalse(((ListPreference) style.get(4)).enabled);
         assertFalse(((ColorPreference) style.get(5)).enabled);
         List notification = group(section, 5);

@@ -155,10 +155,9 @@ public class JobsAndStoresTest {
 
     @Test
     public void safeLazyPublishesOneValueUnderARace() throws Exception {
-        SafeLazy lazy = new SafeLazy();
         AtomicInteger computed = new AtomicInteger();
         CountDownLatch both = new CountDownLatch(2);
-        lazy.initializer = () -> {
+        SafeLazy lazy = new SafeLazy(() -> {
             int n = computed.incrementAndGet();
             both.countDown();
             try {
@@ -167,8 +166,7 @@ public class JobsAndStoresTest {
                 throw new IllegalStateException(e);
             }
             return "value " + n;
-        };
-        lazy.d3WzO0oXhmxb35nPvdD4GjL4QBUWQ = State.UNINITIALIZED;
+        });
         assertEquals("Lazy value not initialized yet.", lazy.toString());
         assertEquals(0, computed.get());
 

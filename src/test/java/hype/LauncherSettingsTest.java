@@ -21,7 +21,7 @@ import projekt.launcher.R;
 @RunWith(RobolectricTestRunner.class)
 public class LauncherSettingsTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private final SharedPreferences prefs = app.getSharedPreferences("projekt.launcher_preferences", 0);
+    private final SharedPreferences prefs = Prefs.getInstance().sharedPreferences;
 
     @Test
     public void dockHeightMigrationAndListeners() {
@@ -46,9 +46,10 @@ public class LauncherSettingsTest {
         shadowOf(app.getSystemService(TelephonyManager.class)).setNetworkCountryIso("de");
         assertEquals(List.of(2, 1, 0, "", true, 2, true), List.of(s.getLockScreenMode(), s.getStatusNavigationBarMode(),
                 s.getTextStyle(), s.getIconPackName(), s.isDrawerSearchBarShown(), s.getTemperatureUnit(), s.isNavBarTintEnabled()));
+        new IconPrefs().iconPackPref.set("com.zeta");
         prefs.edit().putString("pref_lock_screen_mode", "screen_lock_rooted").putString("status_navigation_bars", "nav_only")
                 .putString("pref_temperature_unit", "use_kelvin").putBoolean("pages_enable_drawer_navbar_tint", false).commit();
-        assertEquals(List.of(3, 4, 1, false), List.of(s.getLockScreenMode(), s.getStatusNavigationBarMode(), s.getTemperatureUnit(), s.isNavBarTintEnabled()));
+        assertEquals(List.of(3, 4, 1, false, "com.zeta"), List.of(s.getLockScreenMode(), s.getStatusNavigationBarMode(), s.getTemperatureUnit(), s.isNavBarTintEnabled(), s.getIconPackName()));
         prefs.edit().clear().putString("pref_lock_screen_mode", "pin").putString("status_navigation_bars", "none")
                 .putString("pref_temperature_unit", "use_rankine").commit();
         assertEquals(List.of(1, 1, 2), List.of(s.getLockScreenMode(), s.getStatusNavigationBarMode(), s.getTemperatureUnit()));
@@ -75,7 +76,7 @@ public class LauncherSettingsTest {
         String round = ResourceCache.normalizePath(app.getString(app.getResources().getIdentifier("config_icon_mask", "string", "android")));
         assertEquals(round, s.getOverrideIconShape());
         String square = app.getResources().getStringArray(R.array.icon_shape_override_paths_values)[1];
-        prefs.edit().putString("pref_override_icon_shape", square).commit();
+        new IconPrefs().iconShapeOverridePref.set(square);
         assertEquals(square, s.getOverrideIconShape());
         prefs.edit().putString("pref_override_icon_shape", "M0,0 L1,1").commit();
         assertEquals(round, s.getOverrideIconShape());

@@ -116,7 +116,7 @@ public class PlatformGlueTest {
     public void weatherQueriesReachTheLocalServer() throws Exception {
         WeatherServer server = WeatherServer.start();
         try {
-            context.getSharedPreferences("projekt.launcher.prefs", Context.MODE_PRIVATE).edit()
+            Prefs.getInstance().sharedPreferences.edit()
                     .putString("weather_base_url", server.baseUrl()).commit();
             WeatherService service = WeatherClient.create(context);
             WeatherResponse berlin = service.getWeatherByQuery("berlin,de", "key").execute().body();

@@ -12,7 +12,6 @@ public final class CoroutineState extends ContinuationImpl {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
-        SuspendingCalls.run(null, this);
-        return SuspendMarker.COROUTINE_SUSPENDED;
+        return SuspendingCalls.run(null, this);
     }
 }

@@ -104,7 +104,7 @@ public final class LauncherSettings {
         boolean navBarNeedsScrim = true;
         SharedPreferences prefs = this.prefs;
         Context context = this.context;
-        if(com.android.launcher3.SmmYklsttXfpwUtkAiGXJE4Uq.V10rfVx8awbzdIx8jXVXdk) {
+        if(com.android.launcher3.LauncherUtilities.isAndroid10Plus) {
             Resources resources = Resources.getSystem();
             String resourcePattern = "config_navBarNeedsScrim";
             String resourcePackage = "bool";

@@ -29,7 +29,7 @@ public final class WallpaperColorsReceiver extends BroadcastReceiver {
                 // getStringExtra gives null when the extra is absent; that null is stored and
                 // parsed as well.
                 String colorsJson = intent.getStringExtra("wallpaper_parsed_colors");
-                com.android.launcher3.SmmYklsttXfpwUtkAiGXJE4Uq.yppk3n4cNh7Tb3mJ6(owner.context)
+                com.android.launcher3.LauncherUtilities.getDevicePrefs(owner.context)
                         .edit().putString("wallpaper_parsed_colors", colorsJson).apply();
                 // The new colors are set before listeners run, so they read the same value through
                 // owner.

@@ -38,7 +38,7 @@ public final class WallpaperHost {
     }
 
     private String storedColors() {
-        return com.android.launcher3.SmmYklsttXfpwUtkAiGXJE4Uq.yppk3n4cNh7Tb3mJ6(context)
+        return com.android.launcher3.LauncherUtilities.getDevicePrefs(context)
                 .getString("wallpaper_parsed_colors", null);
     }
 

@@ -18,7 +18,7 @@ import android.view.accessibility.AccessibilityNodeInfo.AccessibilityAction;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.FrameLayout;
 import androidx.core.widget.NestedScrollView;
-import com.android.launcher3.SmmYklsttXfpwUtkAiGXJE4Uq;
+import com.android.launcher3.LauncherUtilities;
 import com.android.launcher3.notification.NotificationListener;
 import java.util.*;
 import org.junit.Test;
@@ -41,7 +41,7 @@ public class LauncherPartsTest {
     String json = "{\"primary\":-65536,\"secondary\":-16711936}";
     context.sendBroadcast(new Intent(WallpaperHost.ACTION_PARSED_COLORS).putExtra("wallpaper_parsed_colors", json));
     idle();
-    SharedPreferences devicePrefs = SmmYklsttXfpwUtkAiGXJE4Uq.yppk3n4cNh7Tb3mJ6(context);
+    SharedPreferences devicePrefs = LauncherUtilities.getDevicePrefs(context);
     assertEquals(json, devicePrefs.getString("wallpaper_parsed_colors", null));
     context.sendBroadcast(new Intent(Intent.ACTION_WALLPAPER_CHANGED));
     idle();

@@ -1,6 +1,5 @@
 package hype;
 
-import android.graphics.Rect;
 import android.view.View;
 
 import com.android.launcher3.FolderInfo;
@@ -33,21 +32,20 @@ public final class FolderMenuClickListener implements View.OnClickListener {
     int i = this.action;
     if (i != 0) {
       if (i == 1) {
-        Rect rect = Folder.ALuogzTHBngjS3CyC;
-        folder.VOU2mNWjxGt1l(true);
-        folder.kl5JHLiHUpgPFfLwVToR6Vd1(true);
+        folder.setMenuHidden(true);
+        folder.close(true);
         return;
       }
       if (i != 2) {
         return;
       }
       // Masked folders toggle their mask icon; others open the edit sheet.
-      FolderInfo folderInfo = folder.FCC2dZHqfpVtKWR43Si49CC;
+      FolderInfo folderInfo = folder.info;
       if (folderInfo.isMask) {
         folderInfo.setShowMaskIcon(!folderInfo.showMaskIcon);
-        folder.HlRE6aOb8XsT.MvmTGflV4vHE6WhMHlCNC2tOaiTa0();
+        folder.folderIcon.updateMaskIcon();
       } else {
-        LauncherHost launcher = folder.btBLfyeBJuAaGSGkHXBY;
+        LauncherHost launcher = folder.launcher;
         // Open floating views are closed before the edit sheet is inflated.
         FloatingViews.closeOpenViews(launcher, true);
         // attachToRoot is false, so inflate returns the sheet without adding it to sheetContainer.
@@ -56,28 +54,26 @@ public final class FolderMenuClickListener implements View.OnClickListener {
                         R.layout.app_edit_bottom_sheet,
                         launcher.sheetContainer,
                         false);
-        editBottomSheet.bindFolder(folder.FCC2dZHqfpVtKWR43Si49CC,
-                folder.HlRE6aOb8XsT);
+        editBottomSheet.bindFolder(folder.info,
+                folder.folderIcon);
       }
-      folder.kl5JHLiHUpgPFfLwVToR6Vd1(true);
+      folder.close(true);
       return;
     }
     // Sort the folder's items and rearrange its pages.
-    Rect rect = Folder.ALuogzTHBngjS3CyC;
-    ArrayList list = folder.Sf2TFisPDohtlgCnpo5scq4QZ;
+    ArrayList list = folder.itemsInReadingOrder;
     Collections.sort(list, new ItemComparator((byte) 2));
-    Collections.sort(folder.grtOJtfdyVBUi, new ItemComparator((byte) 3));
-    folder.LTXKYq9taQcXETDfHLf45t.si7QkN8Fe7OKTfzlolcf8F(Math.max(-1, list.size()), list, true);
-    folder.FeewtQer5fhqF = true;
-    folder.ffeH1o6Qg3tIp6mz();
-    FolderInfo folderInfo2 = folder.FCC2dZHqfpVtKWR43Si49CC;
+    Collections.sort(folder.items, new ItemComparator((byte) 3));
+    folder.content.arrangeChildren(Math.max(-1, list.size()), list, true);
+    folder.itemsInvalidated = true;
+    folder.updateItemsInReadingOrder();
+    FolderInfo folderInfo = folder.info;
     // When the folder has no info, the mask view and rearrange step are skipped.
-    if (folderInfo2 != null) {
-      if (folderInfo2.isMask) {
-        // 8 is View.GONE.
-        folder.HlRE6aOb8XsT.setVisibility(8);
+    if (folderInfo != null) {
+      if (folderInfo.isMask) {
+        folder.folderIcon.setVisibility(View.GONE);
       }
-      folder.FCC2dZHqfpVtKWR43Si49CC.onItemsReArranged();
+      folder.info.onItemsReArranged();
     }
   }
 }

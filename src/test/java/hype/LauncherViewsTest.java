@@ -33,31 +33,31 @@ public class LauncherViewsTest {
     info.isMask = true;
     int[] rearranged = {0};
     info.rearrangeListeners.add(() -> rearranged[0]++);
-    folder.FCC2dZHqfpVtKWR43Si49CC = info;
-    folder.HlRE6aOb8XsT = new FolderIcon(host, info);
+    folder.info = info;
+    folder.folderIcon = new FolderIcon(host, info);
     for (String title : new String[] {"b", "C", "a"}) {
       ShortcutInfo item = new ShortcutInfo();
       item.title = title;
       View view = new View(host);
       view.setTag(item);
-      folder.LTXKYq9taQcXETDfHLf45t.addView(view);
-      folder.Sf2TFisPDohtlgCnpo5scq4QZ.add(view);
-      folder.grtOJtfdyVBUi.add(item);
+      folder.content.addView(view);
+      folder.itemsInReadingOrder.add(view);
+      folder.items.add(item);
     }
     click(folder, 0);
     for (int i = 0; i < 3; i++) {
-      ShortcutInfo item = (ShortcutInfo) folder.LTXKYq9taQcXETDfHLf45t.getChildAt(i).getTag();
+      ShortcutInfo item = (ShortcutInfo) folder.content.getChildAt(i).getTag();
       assertEquals(i, item.rank);
       assertEquals("abC".substring(i, i + 1), item.title);
-      assertSame(item, folder.grtOJtfdyVBUi.get(i));
+      assertSame(item, folder.items.get(i));
     }
-    assertEquals(View.GONE, folder.HlRE6aOb8XsT.getVisibility());
+    assertEquals(View.GONE, folder.folderIcon.getVisibility());
     assertEquals(1, rearranged[0]);
 
     host.sheetContainer.addView(folder);
     click(folder, 2);
     assertTrue(info.showMaskIcon);
-    assertEquals(View.VISIBLE, folder.HlRE6aOb8XsT.maskIcon.getVisibility());
+    assertEquals(View.VISIBLE, folder.folderIcon.maskIcon.getVisibility());
     assertNull(folder.getParent());
 
     info.isMask = false;

@@ -16,11 +16,11 @@ public class FolderIcon extends FrameLayout {
         this.info = info;
         maskIcon = new ImageView(context);
         addView(maskIcon);
-        MvmTGflV4vHE6WhMHlCNC2tOaiTa0();
+        updateMaskIcon();
     }
 
     /** Shows or hides the mask icon as the folder's info says, and redraws. */
-    public final void MvmTGflV4vHE6WhMHlCNC2tOaiTa0() {
+    public final void updateMaskIcon() {
         maskIcon.setVisibility(info.showMaskIcon ? VISIBLE : GONE);
         invalidate();
     }

@@ -19,7 +19,7 @@ public class FolderPagedView extends LinearLayout {
      * Lays out the first count views of the list in list order; with save set each item's rank
      * becomes its new position.
      */
-    public final void si7QkN8Fe7OKTfzlolcf8F(int count, ArrayList views, boolean save) {
+    public final void arrangeChildren(int count, ArrayList views, boolean save) {
         removeAllViews();
         for (int i = 0; i < count; i++) {
             View view = (View) views.get(i);

@@ -12,26 +12,22 @@ import androidx.core.widget.NestedScrollView;
 public final class ScrollViewAccessibilityDelegate extends BaseAccessibilityDelegate {
     @Override
     public final boolean performAccessibilityAction(final View host, int action, final Bundle args) {
-        boolean superResult = super.performAccessibilityAction(host, action, args);
-        if(superResult) {
+        if(super.performAccessibilityAction(host, action, args)) {
             return true;
         }
 
         final NestedScrollView nestedScrollView = (NestedScrollView)host;
-        boolean isEnabled = nestedScrollView.isEnabled();
-        if(isEnabled) {
+        if(nestedScrollView.isEnabled()) {
             int scrollViewHeight = nestedScrollView.getHeight();
             Rect bounds = new Rect();
             // The on-screen rectangle is used only when the view is untransformed. Otherwise the
             // full height stands for one page.
-            boolean isIdentity = nestedScrollView.getMatrix().isIdentity();
-            if(isIdentity && nestedScrollView.getGlobalVisibleRect(bounds)) {
+            if(nestedScrollView.getMatrix().isIdentity() && nestedScrollView.getGlobalVisibleRect(bounds)) {
                 scrollViewHeight = bounds.height();
             }
 
-            // 4096 scrolls forward, 8192 scrolls backward
-            if(action != 4096) {
-                if(action == 8192 || action == android.R.id.accessibilityActionScrollUp) {
+            if(action != AccessibilityNodeInfo.ACTION_SCROLL_FORWARD) {
+                if(action == AccessibilityNodeInfo.ACTION_SCROLL_BACKWARD || action == android.R.id.accessibilityActionScrollUp) {
                     // One page is the visible height minus vertical padding. For example, 1000 -
                     // 50 - 50 = 900; at scrollY 300 that clamps to 0 and scrolls by -300.
                     int targetScrollYUp = scrollViewHeight - nestedScrollView.getPaddingBottom() - nestedScrollView.getPaddingTop();
@@ -40,12 +36,12 @@ public final class ScrollViewAccessibilityDelegate extends BaseAccessibilityDele
                         // The x delta also brings horizontal scroll back to 0.
                         int scrollX = 0 - nestedScrollView.getScrollX();
                         int scrollY = minScrollY - nestedScrollView.getScrollY();
-                        nestedScrollView.btBLfyeBJuAaGSGkHXBY(scrollX, scrollY, true);
+                        nestedScrollView.smoothScrollBy(scrollX, scrollY, true);
                         return true;
                     }
                     return false;
                 }
-                // Action 4096 and the scroll-down id both fall through to the forward scroll
+                // ACTION_SCROLL_FORWARD and the scroll-down id both fall through to the forward scroll
                 // below.
                 if(action != android.R.id.accessibilityActionScrollDown) {
                     return false;
@@ -53,14 +49,13 @@ public final class ScrollViewAccessibilityDelegate extends BaseAccessibilityDele
             }
 
             int targetScrollYDown = scrollViewHeight - nestedScrollView.getPaddingBottom() - nestedScrollView.getPaddingTop();
-            int maxScrollY = nestedScrollView.oE1QAP2f4vqq7Rt0YYSUpU();
-            // Forward scroll is capped at the value from oE1QAP2f4vqq7Rt0YYSUpU. Returns false if
+            // Forward scroll is capped at the value from getScrollRange. Returns false if
             // already there.
-            int maxScrollY2 = Math.min(nestedScrollView.getScrollY() + targetScrollYDown, maxScrollY);
-            if(maxScrollY2 != nestedScrollView.getScrollY()) {
+            int maxScrollY = Math.min(nestedScrollView.getScrollY() + targetScrollYDown, nestedScrollView.getScrollRange());
+            if(maxScrollY != nestedScrollView.getScrollY()) {
                 int scrollX = 0 - nestedScrollView.getScrollX();
-                int scrollY = maxScrollY2 - nestedScrollView.getScrollY();
-                nestedScrollView.btBLfyeBJuAaGSGkHXBY(scrollX, scrollY, true);
+                int scrollY = maxScrollY - nestedScrollView.getScrollY();
+                nestedScrollView.smoothScrollBy(scrollX, scrollY, true);
                 return true;
             }
         }
@@ -72,22 +67,14 @@ public final class ScrollViewAccessibilityDelegate extends BaseAccessibilityDele
     public final void onInitializeAccessibilityEvent(final View host, final AccessibilityEvent event) {
         super.onInitializeAccessibilityEvent(host, event);
         final NestedScrollView nestedScrollView = (NestedScrollView)host;
-        final Class<ScrollView> scrollViewClass = ScrollView.class;
-        String className = scrollViewClass.getName();
         // Reports itself as a platform ScrollView so accessibility services handle it as one.
-        event.setClassName((CharSequence)className);
-        int contentHeight = nestedScrollView.oE1QAP2f4vqq7Rt0YYSUpU();
-        // Scrollable only when oE1QAP2f4vqq7Rt0YYSUpU returns a positive value.
-        boolean isScrollable = contentHeight > 0;
-        event.setScrollable(isScrollable);
-        int scrollX = nestedScrollView.getScrollX();
-        event.setScrollX(scrollX);
-        int scrollY = nestedScrollView.getScrollY();
-        event.setScrollY(scrollY);
-        int maxScrollX = nestedScrollView.getScrollX();
-        event.setMaxScrollX(maxScrollX);
-        int maxScrollY = nestedScrollView.oE1QAP2f4vqq7Rt0YYSUpU();
-        event.setMaxScrollY(maxScrollY);
+        event.setClassName(ScrollView.class.getName());
+        // Scrollable only when getScrollRange returns a positive value.
+        event.setScrollable(nestedScrollView.getScrollRange() > 0);
+        event.setScrollX(nestedScrollView.getScrollX());
+        event.setScrollY(nestedScrollView.getScrollY());
+        event.setMaxScrollX(nestedScrollView.getScrollX());
+        event.setMaxScrollY(nestedScrollView.getScrollRange());
     }
 
     @Override
@@ -97,11 +84,9 @@ public final class ScrollViewAccessibilityDelegate extends BaseAccessibilityDele
         // implementation.
         super.delegate.onInitializeAccessibilityNodeInfo(host, info);
         final NestedScrollView nestedScrollView = (NestedScrollView)host;
-        String className = "android.widget.ScrollView";
-        nodeInfoWrapper.setClassName((CharSequence)className);
-        boolean isEnabled = nestedScrollView.isEnabled();
-        if(isEnabled) {
-            int contentHeight = nestedScrollView.oE1QAP2f4vqq7Rt0YYSUpU();
+        nodeInfoWrapper.setClassName("android.widget.ScrollView");
+        if(nestedScrollView.isEnabled()) {
+            int contentHeight = nestedScrollView.getScrollRange();
             if(contentHeight > 0) {
                 info.setScrollable(true);
                 int scrollY = nestedScrollView.getScrollY();
@@ -114,7 +99,7 @@ public final class ScrollViewAccessibilityDelegate extends BaseAccessibilityDele
 
                 scrollY = nestedScrollView.getScrollY();
                 // Down actions are offered while scrollY is below the value from
-                // oE1QAP2f4vqq7Rt0YYSUpU.
+                // getScrollRange.
                 if(scrollY < contentHeight) {
                     nodeInfoWrapper.addAction(AccessibilityActions.scrollDown);
                     nodeInfoWrapper.addAction(AccessibilityActions.scrollDownFallback);

@@ -15,7 +15,7 @@ public class NestedScrollView extends FrameLayout {
     }
 
     /** Scroll range: how far the child reaches below the padded viewport (0 without a child). */
-    public int oE1QAP2f4vqq7Rt0YYSUpU() {
+    public int getScrollRange() {
         if (getChildCount() == 0) {
             return 0;
         }
@@ -27,8 +27,8 @@ public class NestedScrollView extends FrameLayout {
      * Scrolls by dx, dy, keeping the vertical position within the scroll range. The stand-in has
      * no nested scrolling parents, so withNestedScrolling changes nothing.
      */
-    public void btBLfyeBJuAaGSGkHXBY(int dx, int dy, boolean withNestedScrolling) {
-        int y = Math.max(0, Math.min(getScrollY() + dy, oE1QAP2f4vqq7Rt0YYSUpU()));
+    public void smoothScrollBy(int dx, int dy, boolean withNestedScrolling) {
+        int y = Math.max(0, Math.min(getScrollY() + dy, getScrollRange()));
         scrollTo(getScrollX() + dx, y);
     }
 }

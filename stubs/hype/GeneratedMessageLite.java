@@ -26,14 +26,14 @@ public abstract class GeneratedMessageLite {
     }
 
     /** 1 memoized initialized flag, 3 message info, 4 new instance, 5 new builder, 6 default instance, 7 parser. */
-    public abstract Object d3WzO0oXhmxb35nPvdD4GjL4QBUWQ(int method);
+    public abstract Object dynamicMethod(int method);
 
     public final GeneratedMessageLiteBuilder createBuilder() {
-        return (GeneratedMessageLiteBuilder) d3WzO0oXhmxb35nPvdD4GjL4QBUWQ(5);
+        return (GeneratedMessageLiteBuilder) dynamicMethod(5);
     }
 
     public final Parser getParserForType() {
-        return (Parser) d3WzO0oXhmxb35nPvdD4GjL4QBUWQ(7);
+        return (Parser) dynamicMethod(7);
     }
 
     public final byte[] toByteArray() {

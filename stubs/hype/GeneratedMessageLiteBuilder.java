@@ -11,14 +11,14 @@ public class GeneratedMessageLiteBuilder {
 
     public GeneratedMessageLiteBuilder(GeneratedMessageLite defaultInstance) {
         this.defaultInstance = defaultInstance;
-        this.instance = (GeneratedMessageLite) defaultInstance.d3WzO0oXhmxb35nPvdD4GjL4QBUWQ(4);
+        this.instance = (GeneratedMessageLite) defaultInstance.dynamicMethod(4);
     }
 
     /** A built message stays as it is: the first change after build() works on a copy. */
     public final void copyOnWrite() {
         if (built) {
             byte[] data = instance.toByteArray();
-            instance = (GeneratedMessageLite) defaultInstance.d3WzO0oXhmxb35nPvdD4GjL4QBUWQ(4);
+            instance = (GeneratedMessageLite) defaultInstance.dynamicMethod(4);
             built = false;
             merge(data);
         }

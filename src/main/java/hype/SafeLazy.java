@@ -8,17 +8,17 @@ public final class SafeLazy implements Lazy, Serializable {
     public volatile Stepper initializer;
 
     // Field name is looked up by the updater below.
-    public volatile Object d3WzO0oXhmxb35nPvdD4GjL4QBUWQ;
+    public volatile Object value;
 
     public SafeLazy(Stepper initializer) {
         this.initializer = initializer;
-        d3WzO0oXhmxb35nPvdD4GjL4QBUWQ = State.UNINITIALIZED;
+        value = State.UNINITIALIZED;
     }
 
     @Override
     public final Object getValue() {
         // Fast path with no locking once a value is published.
-        Object currentValue = d3WzO0oXhmxb35nPvdD4GjL4QBUWQ;
+        Object currentValue = value;
         State uninitialized = State.UNINITIALIZED;
         if (currentValue != uninitialized) {
             return currentValue;
@@ -38,18 +38,18 @@ public final class SafeLazy implements Lazy, Serializable {
                 }
             } while (updater.get(this) == uninitialized);
         }
-        return d3WzO0oXhmxb35nPvdD4GjL4QBUWQ;
+        return value;
     }
 
     @Override
     public final String toString() {
         // Only reads the field, so printing never triggers initialization.
-        if (d3WzO0oXhmxb35nPvdD4GjL4QBUWQ != State.UNINITIALIZED) {
+        if (value != State.UNINITIALIZED) {
             return String.valueOf(getValue());
         }
         return "Lazy value not initialized yet.";
     }
 
-    public static final AtomicReferenceFieldUpdater<SafeLazy, Object> valueUpdater = AtomicReferenceFieldUpdater.newUpdater(SafeLazy.class, Object.class, "d3WzO0oXhmxb35nPvdD4GjL4QBUWQ");
+    public static final AtomicReferenceFieldUpdater<SafeLazy, Object> valueUpdater = AtomicReferenceFieldUpdater.newUpdater(SafeLazy.class, Object.class, "value");
 
 }

@@ -24,7 +24,7 @@ public final class StringMessage extends GeneratedMessageLite {
     }
 
     @Override
-    public final Object d3WzO0oXhmxb35nPvdD4GjL4QBUWQ(int method) {
+    public final Object dynamicMethod(int method) {
         switch (method) {
             case 4:
                 return new StringMessage();

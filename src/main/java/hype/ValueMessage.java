@@ -94,7 +94,7 @@ public final class ValueMessage extends GeneratedMessageLite {
     }
 
     @Override
-    public final Object d3WzO0oXhmxb35nPvdD4GjL4QBUWQ(int method) {
+    public final Object dynamicMethod(int method) {
         Object result = null;
         switch(method) {
             case 1:

@@ -4,7 +4,7 @@ package hype;
 import android.content.Context;
 
 public class BaseFragment {
-    public UnqxvJXjkGbBMXdiN fragmentManager;
+    public FragmentManager fragmentManager;
     public String tag;
 
     /** Null until a committed transaction has added this fragment. */

@@ -7,12 +7,12 @@ import android.os.Looper;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class UnqxvJXjkGbBMXdiN {
+public final class FragmentManager {
     public final Context context;
     public final List<BaseFragment> fragments = new ArrayList<>();
     public final Handler handler = new Handler(Looper.getMainLooper());
 
-    public UnqxvJXjkGbBMXdiN(Context context) {
+    public FragmentManager(Context context) {
         this.context = context;
     }
 }

@@ -45,16 +45,16 @@ public class DialogWrapperFragment extends BaseDialogFragment {
         return result;
     }
 
-    public final void show(UnqxvJXjkGbBMXdiN fragmentManager, String str) {
+    public final void show(FragmentManager fragmentManager, String str) {
         // Both flags are set before the transaction is created and committed.
         this.dismissed = false;
         this.shownByMe = true;
         // Throws NullPointerException early when fragmentManager is null.
         fragmentManager.getClass();
-        zfKovDDrwZIth3PEZCMaTYvRpIyI fragmentTransaction = new zfKovDDrwZIth3PEZCMaTYvRpIyI(fragmentManager);
-        fragmentTransaction.jyDK2k4bHE2EVZ8J6JTVEBxv0x2O = true;
-        fragmentTransaction.YZh7gfUPdAcXdUR(0, this, str);
-        fragmentTransaction.xalB9g6i6gp7ZpK69CH57afEaBtr6(false);
+        FragmentTransaction fragmentTransaction = new FragmentTransaction(fragmentManager);
+        fragmentTransaction.reorderingAllowed = true;
+        fragmentTransaction.add(0, this, str);
+        fragmentTransaction.commitInternal(false);
     }
 
     @Override // hype.BaseDialogFragment, android.content.DialogInterface.OnCancelListener

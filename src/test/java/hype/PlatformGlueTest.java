@@ -137,7 +137,7 @@ public class PlatformGlueTest {
     @Test
     public void dialogFragmentShowsAndForwardsCancels() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        UnqxvJXjkGbBMXdiN manager = new UnqxvJXjkGbBMXdiN(activity);
+        FragmentManager manager = new FragmentManager(activity);
         assertThrows(NullPointerException.class, () -> DialogWrapperFragment.wrapDialog(null, null));
         Dialog dialog = new Dialog(activity);
         TextView text = new TextView(activity);

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import java.util.Objects;
 
 public class DialogWrapperFragment extends BaseDialogFragment {
     public AlertDialog alertDialog;
@@ -12,7 +13,7 @@ public class DialogWrapperFragment extends BaseDialogFragment {
 
     public static DialogWrapperFragment wrapDialog(Dialog dialog, DialogInterface.OnCancelListener onCancelListener) {
         DialogWrapperFragment dialogWrapperFragment = new DialogWrapperFragment();
-        Preconditions2.checkNotNull(dialog, "Cannot display null dialog");
+        Objects.requireNonNull(dialog, "Cannot display null dialog");
         // Clears any listeners already on the dialog, so its cancel and dismiss events no longer
         // reach them; cancels are forwarded through onCancel to cancelListener instead.
         dialog.setOnCancelListener(null);
@@ -36,24 +37,23 @@ public class DialogWrapperFragment extends BaseDialogFragment {
                 Context context = getContext();
                 // A context is required here, so this path only works while the fragment is
                 // attached.
-                Preconditions2.requireNonNull(context);
-                AlertDialog create = new AlertDialog.Builder(context).create();
-                this.alertDialog = create;
-                result = create;
+                Objects.requireNonNull(context);
+                AlertDialog emptyDialog = new AlertDialog.Builder(context).create();
+                this.alertDialog = emptyDialog;
+                result = emptyDialog;
             }
         }
         return result;
     }
 
-    public final void show(FragmentManager fragmentManager, String str) {
+    public final void show(FragmentManager fragmentManager, String tag) {
         // Both flags are set before the transaction is created and committed.
         this.dismissed = false;
         this.shownByMe = true;
-        // Throws NullPointerException early when fragmentManager is null.
-        fragmentManager.getClass();
+        Objects.requireNonNull(fragmentManager);
         FragmentTransaction fragmentTransaction = new FragmentTransaction(fragmentManager);
         fragmentTransaction.reorderingAllowed = true;
-        fragmentTransaction.add(0, this, str);
+        fragmentTransaction.add(0, this, tag);
         fragmentTransaction.commitInternal(false);
     }
 

@@ -1,6 +1,0 @@
-package hype;
-
-import java.util.concurrent.Executor;
-
-public interface Executor2 extends Executor {
-}

@@ -3,5 +3,5 @@ package hype;
 /**
  * The context a Dispatchable is applied to.
  */
-public class Context2 {
+public class DispatchContext {
 }

@@ -1,5 +1,5 @@
 package hype;
 
 public interface Dispatchable {
-    Object apply(Context2 context);
+    Object apply(DispatchContext context);
 }

@@ -94,8 +94,8 @@ public abstract class ObjectUtils
     public static  boolean isNotNull(Object none){
         return none !=null;
     }
-    public static  Object dispatch(Context2 context2,Dispatchable dispatchable){
-        return dispatchable.apply(context2);
+    public static  Object dispatch(DispatchContext context,Dispatchable dispatchable){
+        return dispatchable.apply(context);
     }
     public static  Object dispatchOnMain(Runner runner,Job job){
         return runner.run(ThreadMode.Main,job);

@@ -85,7 +85,7 @@ public class ObjectUtilsTest {
         assertTrue(ran.await(5, TimeUnit.SECONDS));
         assertTrue(task.future.isDone());
 
-        Context2 context = new Context2();
+        DispatchContext context = new DispatchContext();
         assertSame(context, ObjectUtils.dispatch(context, c -> c));
         Job job = new Job();
         assertEquals(ThreadMode.Main, ObjectUtils.dispatchOnMain((mode, j) -> j == job ? mode : null, job));

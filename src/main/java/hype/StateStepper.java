@@ -29,18 +29,13 @@ public final class StateStepper implements Stepper {
 				} else if (connection == null) {
 					ConnectionCallback callback = new ConnectionCallback(this.context);
 					// State 1 takes the default branch, so this stepper only ever reports pending.
-					final StateStepper s2 = new StateStepper(this.context, (byte) 1);
-					final Settings settings = this.context.settings;
-					final boolean connectionOption = this.context.connectionOption;
-					final float connectionFactor = this.context.connectionFactor;
-					final Executor2 executor = Tags.EXECUTOR;
-					connection = new Connection(settings, connectionOption, connectionFactor, callback, s2);
+					final StateStepper pendingStepper = new StateStepper(this.context, (byte) 1);
+					connection = new Connection(this.context.settings, this.context.connectionOption, this.context.connectionFactor, callback, pendingStepper);
 					this.context.attach(connection);
 					this.context.connection = connection;
 				}
 				return Completed.RESULT;
 			default:
-				final Session current = (Session) ContextLookup.find(this.context, LookupKeys.SESSION);
 				return Pending.RESULT;
 		}
 	}

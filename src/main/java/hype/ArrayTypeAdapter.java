@@ -1,5 +1,12 @@
 package hype;
 
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
 import java.lang.reflect.Array;
 import java.util.ArrayList;
 
@@ -8,14 +15,14 @@ public final class ArrayTypeAdapter extends TypeAdapter {
     public final TypeAdapterWrapper elementTypeAdapter;
     public final Class componentType;
 
-    public ArrayTypeAdapter(JsonContext gson, TypeAdapter componentTypeAdapter, Class componentType) {
+    public ArrayTypeAdapter(Gson gson, TypeAdapter componentTypeAdapter, Class componentType) {
         this.elementTypeAdapter = new TypeAdapterWrapper(gson, componentTypeAdapter, componentType, (byte)2);
         this.componentType = componentType;
     }
 
     @Override
-    public final Object read(JsonReader in) {
-        if (in.peek() == 9) {
+    public final Object read(JsonReader in) throws IOException {
+        if (in.peek() == JsonToken.NULL) {
             in.nextNull();
             return null;
         } else {
@@ -44,7 +51,7 @@ public final class ArrayTypeAdapter extends TypeAdapter {
     }
 
     @Override
-    public final void write(JsonWriter out, Object array) {
+    public final void write(JsonWriter out, Object array) throws IOException {
         if (array == null) {
             out.nullValue();
         } else {

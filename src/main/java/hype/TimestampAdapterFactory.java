@@ -1,14 +1,17 @@
 package hype;
 
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+
 import java.sql.Timestamp;
 import java.util.Date;
 
-/** Builds the Timestamp adapter over the context's Date adapter; null for any other type. */
+/** Builds the Timestamp adapter over Gson's Date adapter; null for any other type. */
 public final class TimestampAdapterFactory {
-    public dSZowPzHungpOUi93ei create(JsonContext context, Class type) {
+    public TypeAdapter create(Gson gson, Class type) {
         if (type != Timestamp.class) {
             return null;
         }
-        return new TimestampTypeAdapter((dSZowPzHungpOUi93ei) context.getAdapter(Date.class));
+        return new TimestampTypeAdapter(gson.getAdapter(Date.class));
     }
 }

@@ -3,6 +3,9 @@ package hype;
 import static org.junit.Assert.*;
 
 import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 import com.google.protobuf.CodedInputStream;
 import java.io.StringReader;
 import java.io.StringWriter;
@@ -15,35 +18,35 @@ import java.util.function.Function;
 import org.junit.Test;
 
 public class SerializationTest {
-    final JsonContext json = new JsonContext(new Gson());
+    final Gson json = new Gson();
 
     @Test
-    public void arraysReadAndWriteWithNulls() {
+    public void arraysReadAndWriteWithNulls() throws Exception {
         TypeAdapter ints = ArrayTypeAdapter.FACTORY.create(json, int[].class);
         assertArrayEquals(new int[] {1, 2, 3}, (int[]) ints.read(new JsonReader(new StringReader("[1, 2, 3]"))));
         assertNull(ints.read(new JsonReader(new StringReader("null"))));
-        TypeAdapter strings = json.getAdapter(String[][].class);
+        TypeAdapter strings = ArrayTypeAdapter.FACTORY.create(json, String[][].class);
         String[][] read = (String[][]) strings.read(new JsonReader(new StringReader("[[\"a\",null],[]]")));
         assertArrayEquals(new String[][] {{"a", null}, {}}, read);
         StringWriter out = new StringWriter();
         strings.write(new JsonWriter(out), read);
-        json.getAdapter(Object[].class).write(new JsonWriter(out), new Object[] {1, "b", null});
+        ArrayTypeAdapter.FACTORY.create(json, Object[].class).write(new JsonWriter(out), new Object[] {1, "b", null});
         strings.write(new JsonWriter(out), null);
         assertEquals("[[\"a\",null],[]][1,\"b\",null]null", out.toString());
     }
 
     @Test
-    public void timestampsKeepTheirMillisecondsAndOtherTypesFail() {
-        dSZowPzHungpOUi93ei adapter = TimestampTypeAdapter.FACTORY.create(json, Timestamp.class);
+    public void timestampsKeepTheirMillisecondsAndOtherTypesFail() throws Exception {
+        TypeAdapter adapter = TimestampTypeAdapter.FACTORY.create(json, Timestamp.class);
         assertNull(TimestampTypeAdapter.FACTORY.create(json, String.class));
         Timestamp time = new Timestamp(1700000000000L);
         StringWriter out = new StringWriter();
-        adapter.xXdoKbnfyJpnaYcMetDPbf80vSkul(new jzPGYNUoz0l95jTUpc3CCBY9vH(out), time);
-        Object back = adapter.MvmTGflV4vHE6WhMHlCNC2tOaiTa0(new eC6CFPwZtenDlM(new StringReader(out.toString())));
+        adapter.write(new JsonWriter(out), time);
+        Object back = adapter.read(new JsonReader(new StringReader(out.toString())));
         assertEquals(time, back);
-        assertNull(adapter.MvmTGflV4vHE6WhMHlCNC2tOaiTa0(new eC6CFPwZtenDlM(new StringReader("null"))));
+        assertNull(adapter.read(new JsonReader(new StringReader("null"))));
         assertThrows(ClassCastException.class,
-                () -> adapter.xXdoKbnfyJpnaYcMetDPbf80vSkul(new jzPGYNUoz0l95jTUpc3CCBY9vH(out), new java.util.Date()));
+                () -> adapter.write(new JsonWriter(out), new java.util.Date()));
     }
 
     @Test

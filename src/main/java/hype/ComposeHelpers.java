@@ -4,12 +4,8 @@ import android.content.Context;
 import android.graphics.PointF;
 import android.os.Trace;
 
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.atomic.AtomicReference;
-
-import projekt.launcher.App;
 
 public final class ComposeHelpers {
    public final byte kind;
@@ -90,8 +86,7 @@ public final class ComposeHelpers {
          }
       }
 
-      String escaped = builder.toString();
-      return escaped;
+      return builder.toString();
    }
 
    /**
@@ -107,20 +102,17 @@ public final class ComposeHelpers {
    }
 
    public static final NavigationEntry buildNavigationEntry(NavigationSource source, NavigationHost host, EntryResolver resolver, EntryOptions options, Writer composer) {
-      NavigationEntry entry;
       // A null resolver falls back to the host's cached one.
       if (resolver == null) {
          resolver = ResourceCache.forHost(host);
       }
 
       EntryContext entryContext = host.getEntryContext();
-      entry = (new NavigationEntryBuilder(entryContext, resolver, options)).build(source, EntryKeys.keyFor(source));
-      return entry;
+      return (new NavigationEntryBuilder(entryContext, resolver, options)).build(source, EntryKeys.keyFor(source));
    }
 
    public static final void TestScreen(ScreenNavigator navigator, Writer composer, int changedFlags) {
       composer.startRestartGroup(485908674);
-      int originalFlags = changedFlags;
       int flags;
       // Sets the navigator's change bits to 4 if the composer reports it changed and 2 if not.
       // These are ORed over the caller's flags.
@@ -130,8 +122,7 @@ public final class ComposeHelpers {
          flags = 2;
       }
 
-      flags = originalFlags | flags;
-      int dirty = flags;
+      flags = changedFlags | flags;
       // When the low bits say the navigator is unchanged, the composer may skip the whole body and
       // jump to the group end.
       if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
@@ -141,8 +132,7 @@ public final class ComposeHelpers {
          SwitchPreferenceItem testSwitch = new SwitchPreferenceItem(store.booleanPref, "test", "test summary", false, false, false, null, 248);
          SwitchPreferenceItem testSwitch2 = new SwitchPreferenceItem(store.booleanPref, "test2", "test2 summary", false, false, false, null, 248);
          Boolean visible = (Boolean)enabledState.getValue();
-         String visibleTitle = "test visible";
-         ActionPreferenceItem visibleItem = new ActionPreferenceItem(visibleTitle, null, null, false, visible, null, 238);
+         ActionPreferenceItem visibleItem = new ActionPreferenceItem("test visible", null, null, false, visible, null, 238);
          StringPreference listPref = store.listPref;
          String listSummary;
          if ((Boolean)enabledState.getValue()) {
@@ -153,11 +143,11 @@ public final class ComposeHelpers {
 
          Boolean listEnabled = (Boolean)enabledState.getValue();
          String zeroKey = "zero";
-         PlainText label = new PlainText(zeroKey);
-         OptionEntry zeroOption = new OptionEntry(zeroKey, label);
+         PlainText zeroLabel = new PlainText(zeroKey);
+         OptionEntry zeroOption = new OptionEntry(zeroKey, zeroLabel);
          String oneKey = "one";
-         label = new PlainText(oneKey);
-         OptionEntry oneOption = new OptionEntry(oneKey, label);
+         PlainText oneLabel = new PlainText(oneKey);
+         OptionEntry oneOption = new OptionEntry(oneKey, oneLabel);
          String twoKey = "two";
          PlainText twoLabel = new PlainText(twoKey);
          Map options = MapHelpers.mapOf(zeroOption, oneOption, new OptionEntry(twoKey, twoLabel));
@@ -180,7 +170,7 @@ public final class ComposeHelpers {
          List groupItems = ShapePathParser.listOf(new GroupEntry[]{groupSwitch, groupSwitch2, new ActionPreferenceItem("test enable", null, null, enableValue, false, (PreferenceAction)action, 118)});
          // The shift moves the navigator's three change bits into the slot of PreferenceScreen's
          // third parameter (bits 6..8, mask 896). The low 6 describes the literal title.
-         PreferenceScreens.PreferenceScreen("Test screen", null, navigator, null, ShapePathParser.listOf(new ScreenEntry[]{testSwitch, testSwitch2, visibleItem, listItem, slider, colorPicker, colorPickerNoAlpha, new PreferenceGroup("group", groupItems)}), composer, dirty << 6 & 896 | 6);
+         PreferenceScreens.PreferenceScreen("Test screen", null, navigator, null, ShapePathParser.listOf(new ScreenEntry[]{testSwitch, testSwitch2, visibleItem, listItem, slider, colorPicker, colorPickerNoAlpha, new PreferenceGroup("group", groupItems)}), composer, flags << 6 & 896 | 6);
       } else {
          composer.skipToGroupEnd();
       }
@@ -189,13 +179,12 @@ public final class ComposeHelpers {
       if (scope != null) {
          // On restart the screen reruns with the caller's original flags, not the merged ones, so
          // change checks are redone.
-         scope.restartBlock = new RestartLambda(navigator, originalFlags, (byte)13);
+         scope.restartBlock = new RestartLambda(navigator, changedFlags, (byte)13);
       }
 
    }
 
    public static final void handleTwoFingerSwipeUp(Context context, PointF point) {
-      HashSet registry = App.registry;
       // When the preference is unset, the action is read as the empty string.
       GestureActions.perform(context, Prefs.getInstance().sharedPreferences.getString("pref_two_finger_swipe_up_action", ""), point, false, 20);
    }
@@ -208,32 +197,24 @@ public final class ComposeHelpers {
    public static final FailureResult resolveErrorHandler(RequestSpec request, Throwable error) {
       ResultImage result;
       if (error instanceof NullDataException) {
-         RequestImageFactory fallbackFactory = request.fallbackFactory;
          RequestDefaults defaults = request.defaults;
-         ResultImage image = (ResultImage)fallbackFactory.create(request);
+         ResultImage image = (ResultImage)request.fallbackFactory.create(request);
          if (image != null) {
             result = image;
          } else {
-            image = (ResultImage)defaults.defaultFallbackFactory.create(request);
-            result = image;
-            if (image == null) {
+            result = (ResultImage)defaults.defaultFallbackFactory.create(request);
+            if (result == null) {
                result = (ResultImage)request.errorFactory.create(request);
-               ResultImage errorImage = result;
                if (result == null) {
-                  errorImage = (ResultImage)defaults.defaultErrorFactory.create(request);
+                  result = (ResultImage)defaults.defaultErrorFactory.create(request);
                }
-
-               result = errorImage;
             }
          }
       } else {
-         ResultImage image = (ResultImage)request.errorFactory.create(request);
-         ResultImage errorImage = image;
-         if (image == null) {
-            errorImage = (ResultImage)request.defaults.defaultErrorFactory.create(request);
+         result = (ResultImage)request.errorFactory.create(request);
+         if (result == null) {
+            result = (ResultImage)request.defaults.defaultErrorFactory.create(request);
          }
-
-         result = errorImage;
       }
 
       return new FailureResult(result, request, error);
@@ -320,7 +301,6 @@ public final class ComposeHelpers {
 
    public static void beginSection(TraceSection section) {
       String label = ((ThreadTraceSection)section).label;
-      AtomicReference current = TraceRegistry.current;
       // Trace section names may not exceed 127 characters
       if (label.length() > 127) {
          // Keeps the first 127 characters.

@@ -4,7 +4,6 @@ import android.view.Choreographer;
 import android.view.InputDevice;
 import android.view.KeyEvent;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /** Runs one of several lambda bodies, chosen by {@code label}. */
@@ -29,8 +28,7 @@ public final class SwitchingLambda implements Invokable {
     private final Object unregisterCallback(Object obj) {
         FrameCallbackOwner frameCallbackOwner = (FrameCallbackOwner)this.receiver;
         PendingFrameCallback frameCallback = (PendingFrameCallback)this.argument;
-        Object obj2 = frameCallbackOwner.lock;
-        synchronized (obj2) {
+        synchronized (frameCallbackOwner.lock) {
             frameCallbackOwner.callbacks.remove(frameCallback);
         }
         return VoidResult.INSTANCE;
@@ -38,24 +36,23 @@ public final class SwitchingLambda implements Invokable {
 
     private final Object removeListener(Object obj) {
         ListHolder listHolder = (ListHolder)this.receiver;
-        Object obj2 = listHolder.lock;
         Listener listener = (Listener)this.argument;
-        synchronized (obj2) {
-            ((ArrayList)listHolder.items).remove(listener);
+        synchronized (listHolder.lock) {
+            listHolder.items.remove(listener);
         }
         return VoidResult.INSTANCE;
     }
 
     private final Object createTimedCallback(Object obj) {
         FrameTime frameTime = (FrameTime)obj;
-        long l;
+        long id;
         // The id is read and advanced under one lock, so concurrent calls never get the same id;
         // the first id is the generator's starting value.
         synchronized (FrameIdGenerator.lock) {
-            l = FrameIdGenerator.nextId++;
+            id = FrameIdGenerator.nextId++;
         }
         return new TimedCallback(
-                l, frameTime, (Invokable) this.receiver,
+                id, frameTime, (Invokable) this.receiver,
                 (Invokable) this.argument
         );
     }
@@ -67,10 +64,9 @@ public final class SwitchingLambda implements Invokable {
         switch (this.label) {
             case 0: {
                 ChoreographerState choreographerState = (ChoreographerState)this.receiver;
-                Object monitor = choreographerState.lock;
                 // The cancelled flag and every unregistration happen under the state lock, so no
                 // entry is registered halfway through cancellation.
-                synchronized (monitor) {
+                synchronized (choreographerState.lock) {
                     choreographerState.cancelled = true;
                     CallbackList callbackList =
                             choreographerState.callbacks;
@@ -111,18 +107,16 @@ public final class SwitchingLambda implements Invokable {
             case 3: {
                 // Any Number works as the index; a value outside the list's bounds makes list.get
                 // throw.
-                int n = ((Number)object).intValue();
+                int index = ((Number)object).intValue();
                 Converter converter = (Converter)this.receiver;
                 List list = (List) this.argument;
-                Object obj5 = list.get(n);
-                return converter.invoke(obj5);
+                return converter.invoke(list.get(index));
             }
             case 4: {
-                int n = ((Number)object).intValue();
+                int index = ((Number)object).intValue();
                 Converter converter = (Converter)this.receiver;
                 List list = (List) this.argument;
-                Object obj5 = list.get(n);
-                return converter.invoke(obj5);
+                return converter.invoke(list.get(index));
             }
             case 5: {
                 KeyEvent event = ((KeyEventHolder)object).event;
@@ -134,53 +128,48 @@ public final class SwitchingLambda implements Invokable {
                             && KeyUtils.getEventType(event) == 1) {
                         ((Dismisser)this.argument).dismiss(null);
                     } else
-                        retval &= false;
+                        retval = false;
                 } else
-                    retval &= false;
+                    retval = false;
                 return retval;
             }
             case 6: {
-                int n = ((Number)object).intValue();
+                int index = ((Number)object).intValue();
                 Transformer transformer = (Transformer)this.receiver;
                 List list = (List) this.argument;
-                Object obj5 = list.get(n);
-                return transformer.invoke(obj5);
+                return transformer.invoke(list.get(index));
             }
             case 7: {
-                int n = ((Number)object).intValue();
+                int index = ((Number)object).intValue();
                 Transformer transformer = (Transformer)this.receiver;
                 List list = (List) this.argument;
-                Object obj5 = list.get(n);
-                return transformer.invoke(obj5);
+                return transformer.invoke(list.get(index));
             }
             case 8: {
                 return this.createTimedCallback(object);
             }
             case 9: {
-                int n = ((Number)object).intValue();
+                int index = ((Number)object).intValue();
                 Transformer transformer = (Transformer)this.receiver;
                 List list = (List) this.argument;
-                Object obj5 = list.get(n);
-                return transformer.invoke(obj5);
+                return transformer.invoke(list.get(index));
             }
             case 10: {
                 return this.removeListener(object);
             }
             case 11: {
-                int n = ((Number)object).intValue();
+                int index = ((Number)object).intValue();
                 IndexedMapper indexedMapper =
                         (IndexedMapper)this.receiver;
                 List list = (List) this.argument;
-                Object obj5 = list.get(n);
                 // Unlike the other index cases, the mapper gets the index as well as the element.
-                return indexedMapper.invoke(n, obj5);
+                return indexedMapper.invoke(index, list.get(index));
             }
             case 12: {
-                int n = ((Number)object).intValue();
+                int index = ((Number)object).intValue();
                 Mapper mapper = (Mapper)this.receiver;
                 List list = (List) this.argument;
-                Object obj5 = list.get(n);
-                return mapper.invoke(obj5);
+                return mapper.invoke(list.get(index));
             }
             // Handles directional keys; true means the event was consumed.
             default: {
@@ -212,7 +201,7 @@ public final class SwitchingLambda implements Invokable {
                         listener.onBack();
                     }
                 } else
-                    retval &= false;
+                    retval = false;
                 return retval;
             }
         }

@@ -24,9 +24,8 @@ public final class ComponentCallbackTask implements Runnable {
     public final void run() {
         ServiceCallback callback = this.callback;
         ComponentName component = this.component;
-        byte type = this.type;
         int userId = this.userId;
-        switch(type) {
+        switch(this.type) {
             case 0: {
                 // The result is discarded. The call throws NullPointerException on a null
                 // component before any callback runs.

@@ -62,7 +62,6 @@ public final class ContentIdentifierBuilder implements Resolvable, Filter, Spec 
     public final void accept(Object writer, Object host) {
         ViewHost viewHost = (ViewHost) host;
         Composer composer = (ComposerImpl) writer;
-        int featureLevel = ClientFeatures.featureLevel;
         Writer callback = new Writer(viewHost);
         Transport transport = (TransportImpl) composer.getService();
         String content = this.identifier;

@@ -17,10 +17,10 @@ public final class DelegatingContinuation extends ContinuationBase {
 
   /** Stores the result, flags the continuation as resumed and re-enters the owner's call. */
   @Override
-  public final Object invokeSuspend(Object obj) {
+  public final Object invokeSuspend(Object result) {
     // The result is stored before re-entry because the owner's call receives only null and this
     // continuation.
-    this.result = obj;
+    this.result = result;
     this.resumeFlags |= Integer.MIN_VALUE;
     return this.owner.run(null, this);
   }

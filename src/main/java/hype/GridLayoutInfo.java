@@ -11,19 +11,18 @@ public final class GridLayoutInfo implements LayoutInfo {
 
     @Override
     public final int getCellCount() {
-        Grid rv = host;
         // No items means no cells, checked before any size math.
-        if (rv.getLayoutParams().items.isEmpty()) return 0;
-        LayoutParams layoutParams = rv.getLayoutParams();
+        if (host.getLayoutParams().items.isEmpty()) return 0;
+        LayoutParams layoutParams = host.getLayoutParams();
         int available;
         if(layoutParams.orientation == Orientation.Vertical) {
             // getSize packs two ints into a long: the low 32 bits are the vertical extent, the
             // high 32 bits the horizontal one.
-            available = (int) (long) layoutParams.getSize();
+            available = (int) layoutParams.getSize();
         } else {
             available = (int) (layoutParams.getSize() >> 32);
         }
-        int size = SpanMath.computeCellSize(rv.getLayoutParams());
+        int size = SpanMath.computeCellSize(host.getLayoutParams());
         // Avoids division by zero, and at least one cell is always reported.
         if (size == 0){
             return 1;
@@ -42,9 +41,8 @@ public final class GridLayoutInfo implements LayoutInfo {
 
     @Override
     public final int getMaxColumnIndex() {
-        Grid rv = host;
         int count = getColumnCount();
-        SpanSize spanSizeLookup = (SpanSize) Casts.cast(rv.getLayoutParams().items);
+        SpanSize spanSizeLookup = (SpanSize) Casts.cast(host.getLayoutParams().items);
         // Clamps the span to the last valid column index.
         return Math.min(count - 1, spanSizeLookup.span);
     }

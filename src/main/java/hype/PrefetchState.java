@@ -25,13 +25,10 @@ public final class PrefetchState {
         PrefetchHandle handle;
         if (composition != null) {
             Node node = (Node) composition.executor;
-            boolean isQueue = node instanceof PrefetchQueue;
-            Releasable releasable = this.releasable;
-
-            PrefetchJob job = new PrefetchJob(composition, index, releasable, scheduler);
+            PrefetchJob job = new PrefetchJob(composition, index, this.releasable, scheduler);
             // The delay is set before the job is queued, so the queue sees it.
             job.pendingIndex = new Delay(delay);
-            if (isQueue) {
+            if (node instanceof PrefetchQueue) {
                 if (urgent) {
                     PrefetchQueue queue = (PrefetchQueue) node;
                     // Urgent requests are tagged 1 and others 0; the queue is posted to its

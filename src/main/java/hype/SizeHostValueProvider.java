@@ -20,8 +20,7 @@ public final class SizeHostValueProvider implements ValueProvider {
                 return UnitValue.INSTANCE;
             }
             case 1: {
-                long packedSize = host.packedSize;
-                return new PackedSize(packedSize);
+                return new PackedSize(host.packedSize);
             }
             default: {
                 // Two packed NaN floats: no size known yet

@@ -12,11 +12,6 @@ public final class ComposeHelpers {
    public static volatile boolean traceEnabled = true;
    public static long timeoutMillis = 30000L;
    public static int retryCount = 3;
-   public static final int NINE = 9;
-   public static final int FIFTEEN = 15;
-   public static final int FIVE = 5;
-   public static final int SIX = 6;
-   public static final int TEN = 10;
 
    public ComposeHelpers(byte kind) {
       this.kind = kind;

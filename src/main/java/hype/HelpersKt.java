@@ -169,9 +169,9 @@ public abstract class HelpersKt {
         if (!(weight > 0.0F)) {
             ArgumentChecks.fail("invalid weight; must be greater than zero");
         }
-        // Only positive infinity exceeds this bound (Float.MAX_VALUE), so infinity is clamped to
-        // the largest finite weight.
-        if (weight > 3.4028235E38F) {
+        // Only positive infinity exceeds Float.MAX_VALUE, so infinity is clamped to the largest
+        // finite weight.
+        if (weight > Float.MAX_VALUE) {
             weight = Float.MAX_VALUE;
         }
         return spec.apply(new Weight(weight, true));
@@ -360,11 +360,10 @@ public abstract class HelpersKt {
     {
         // The key is set before enqueueing and the flag only after enqueue returns, so if it
         // throws the flag is left unchanged.
-        final StateWriter writer1 = writer;
-        writer1.setKey( value);
-        final String string = RequestQueue.enqueue(flags, out);
-        writer1.setFlag(output);
-        return string;
+        writer.setKey(value);
+        final String description = RequestQueue.enqueue(flags, out);
+        writer.setFlag(output);
+        return description;
     }
 
     public static void casField(Node node, Slot prevValue, Slot newValue) {
@@ -406,8 +405,7 @@ public abstract class HelpersKt {
     public static int hashMix(Key key, int localStack, int header)
     {
         // Int arithmetic wraps on overflow. Example: localStack 3, hashCode 4, header 5 gives 35.
-        int hash = (localStack + key.hashCode());
-        return (hash * header);
+        return (localStack + key.hashCode()) * header;
     }
 
     /**
@@ -421,8 +419,7 @@ public abstract class HelpersKt {
 
     public static int hashLong (long value) {
         // Folds the high 32 bits into the low ones. Example: 2^32 + 1 gives 1 ^ 1 = 0.
-        int result = (int)(value ^ (value >>> 32));
-        return result;
+        return (int)(value ^ (value >>> 32));
     }
 
     public static int measureMinWidth(
@@ -489,13 +486,12 @@ public abstract class HelpersKt {
             shape.rect = rect;
         }
 
-        float left = rrectSpec.left;
         long bottomLeft = rrectSpec.bottomLeft;
         long bottomRight = rrectSpec.bottomRight;
         long topRight = rrectSpec.topRight;
         long topLeft = rrectSpec.topLeft;
 
-        rect.set(left, rrectSpec.top, rrectSpec.right, rrectSpec.bottom);
+        rect.set(rrectSpec.left, rrectSpec.top, rrectSpec.right, rrectSpec.bottom);
         float[] radii = shape.corners;
         if (radii == null) {
             radii = new float[8];

@@ -9,6 +9,7 @@ import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Paint;
 import android.graphics.Path;
+import android.graphics.PixelFormat;
 import android.graphics.RectF;
 import android.graphics.Shader;
 import android.graphics.drawable.Drawable;
@@ -28,20 +29,20 @@ public final class RoundedBitmapDrawable extends Drawable {
     public float offsetX;
     
     public RoundedBitmapDrawable() {
-        final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
+        final Paint shaderPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
         ColorMatrix colorMatrix = new ColorMatrix();
         // Saturation 1.2 boosts colour saturation by 20 percent for the bitmap.
         colorMatrix.setSaturation(1.2f);
-        paint.setColorFilter(new ColorMatrixColorFilter(colorMatrix));
+        shaderPaint.setColorFilter(new ColorMatrixColorFilter(colorMatrix));
 
-        Paint paint2 = new Paint(Paint.ANTI_ALIAS_FLAG);
-        paint2.setColor(borderColor);
+        Paint outlinePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        outlinePaint.setColor(borderColor);
         
-        bitmapPaint = paint;
+        bitmapPaint = shaderPaint;
         cornerRadii = new CornerRadii(0f, 0f);
         bounds = new RectF();
         clipPath = new Path();
-        borderPaint = paint2;
+        borderPaint = outlinePaint;
     }
 
     @Override
@@ -53,10 +54,9 @@ public final class RoundedBitmapDrawable extends Drawable {
     public final void setAlpha(int alpha) {
         this.alpha = alpha;
         bitmapPaint.setAlpha(alpha);
-        Paint paint = borderPaint;
         // Border alpha scales with drawable alpha, e.g. alpha 128 and border alpha 255 pass
         // 128/255*255 = 128.0 to toAlpha.
-        paint.setAlpha(ShapePathParser.toAlpha((alpha / 255f) * Color.alpha(borderColor)));
+        borderPaint.setAlpha(ShapePathParser.toAlpha((alpha / 255f) * Color.alpha(borderColor)));
     }
 
     @Override
@@ -73,45 +73,42 @@ public final class RoundedBitmapDrawable extends Drawable {
             }
     
             canvas.translate(-offsetX, 0f);
-            Paint paint = bitmapPaint;
             // With no bitmap shader set, only the border is drawn.
-            if (paint.getShader() != null) {
-                canvas.drawPath(clipPath, paint);
+            if (bitmapPaint.getShader() != null) {
+                canvas.drawPath(clipPath, bitmapPaint);
             }
             canvas.drawPath(clipPath, borderPaint);
             canvas.translate(offsetX, 0f);
         }
     }
     
-    public final void setBitmap(Bitmap bitmap2) {
-        if (!EqualityChecks.areEqual(bitmap, bitmap2)) {
-            bitmap = bitmap2;
+    public final void setBitmap(Bitmap newBitmap) {
+        if (!EqualityChecks.areEqual(bitmap, newBitmap)) {
+            bitmap = newBitmap;
             // CLAMP stretches edge pixels beyond the bitmap. Null clears the shader so draw skips
             // the fill.
-            bitmapPaint.setShader(bitmap2 != null ? new BitmapShader(bitmap2, Shader.TileMode.CLAMP,
+            bitmapPaint.setShader(newBitmap != null ? new BitmapShader(newBitmap, Shader.TileMode.CLAMP,
                     Shader.TileMode.CLAMP) : null);
         }
     }
 
     @Override
     public final int getOpacity() {
-        // PixelFormat.TRANSLUCENT
-        return -3;
+        return PixelFormat.TRANSLUCENT;
     }
 
     @Override
     public final void setBounds(int left, int top, int right, int bottom) {
-        setRect((float) left, (float) top, (float) right, (float) bottom);
+        setRect(left, top, right, bottom);
     }
 
     public final void setRect(float left, float top, float right, float bottom) {
-        RectF rectF = bounds;
         // Unchanged bounds return early, avoiding a path rebuild and an invalidate.
-        if (rectF.left == left && rectF.top == top && rectF.right == right
-                && rectF.bottom == bottom) {
+        if (bounds.left == left && bounds.top == top && bounds.right == right
+                && bounds.bottom == bottom) {
             return;
         }
-        rectF.set(left, top, right, bottom);
+        bounds.set(left, top, right, bottom);
         setPathDirty(false);
     }
 

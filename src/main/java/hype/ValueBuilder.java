@@ -1,7 +1,6 @@
 package hype;
 
 import android.animation.PropertyValuesHolder;
-import android.graphics.Matrix;
 import android.graphics.Path;
 import android.view.View;
 
@@ -17,9 +16,9 @@ public final class ValueBuilder implements Visitor {
 
     public final byte kind;
 
-    public ValueBuilder(byte b) {
-        kind = b;
-        switch (b) {
+    public ValueBuilder(byte kind) {
+        this.kind = kind;
+        switch (kind) {
             case 1:
                 values = new ArrayList(20);
                 return;
@@ -32,18 +31,18 @@ public final class ValueBuilder implements Visitor {
         }
     }
 
-    public ValueBuilder(ArrayList collection, byte i) {
-        kind = i;
+    public ValueBuilder(ArrayList collection, byte kind) {
+        this.kind = kind;
         values = collection;
     }
 
-    public void addChecked(String s, String s1) {
-        Binder.validateName(s);
-        Binder.validateValue(s1, s);
+    public void addChecked(String name, String value) {
+        Binder.validateName(name);
+        Binder.validateValue(value, name);
         // Drops any existing pair with this name, compared ignoring case, so the name ends up
         // stored only once.
-        removeHeader(s);
-        appendHeader(s, s1);
+        removeHeader(name);
+        appendHeader(name, value);
     }
 
     public void appendHeader(String headerName, String value) {
@@ -52,38 +51,34 @@ public final class ValueBuilder implements Visitor {
     }
 
     public PropertyValuesHolder[] toHolderArray() {
-        return (PropertyValuesHolder[]) this.values.toArray((Object[]) new PropertyValuesHolder[this.values.size()]);
+        return (PropertyValuesHolder[]) this.values.toArray(new PropertyValuesHolder[this.values.size()]);
     }
 
     public void addScaleHolders() {
-        PropertyValuesHolder holder = PropertyValuesHolder.ofFloat(View.SCALE_X, 1.0F);
-        this.values.add(holder);
-        holder = PropertyValuesHolder.ofFloat(View.SCALE_Y, 1.0F);
-        this.values.add(holder);
+        this.values.add(PropertyValuesHolder.ofFloat(View.SCALE_X, 1.0F));
+        this.values.add(PropertyValuesHolder.ofFloat(View.SCALE_Y, 1.0F));
     }
 
     public void addTranslationX() {
-        PropertyValuesHolder holder = PropertyValuesHolder.ofFloat(View.TRANSLATION_X, 0.0F);
-        this.values.add(holder);
+        this.values.add(PropertyValuesHolder.ofFloat(View.TRANSLATION_X, 0.0F));
     }
 
     public void addTranslationY(float translationMax) {
-        PropertyValuesHolder holder = PropertyValuesHolder.ofFloat(View.TRANSLATION_Y, translationMax);
-        this.values.add(holder);
+        this.values.add(PropertyValuesHolder.ofFloat(View.TRANSLATION_Y, translationMax));
     }
 
-    public void addHeaderChecked(String s, String s1) {
-        if (s.length() > 0) {
-            for (int i = 0; i < s.length(); i++) {
-                char c = s.charAt(i);
+    public void addHeaderChecked(String name, String value) {
+        if (name.length() > 0) {
+            for (int i = 0; i < name.length(); i++) {
+                char c = name.charAt(i);
                 // Only printable ASCII from 33 to 126 is accepted, so space and control characters
                 // are excluded. The first bad character is reported and nothing is appended.
                 if (33 > c || c >= 127) {
-                    ErrorReporter.report(Messages.format("Unexpected char %#04x at %d in header name: %s", (int) c, i, s));
+                    ErrorReporter.report(Messages.format("Unexpected char %#04x at %d in header name: %s", (int) c, i, name));
                     return;
                 }
             }
-            appendHeader(s, s1);
+            appendHeader(name, value);
             return;
         }
         ErrorReporter.fail("name is empty");
@@ -92,7 +87,6 @@ public final class ValueBuilder implements Visitor {
     public void applyPath(Path path) {
         for (int i = this.values.size() - 1; i >= 0; i--) {
             PathEntry entry = (PathEntry) this.values.get(i);
-            Matrix m = PathOps.identity;
             if (entry != null && !entry.hidden) {
                 // Scale is stored as a percentage and rotation in degrees. For example, scaleX 50
                 // gives 0.5 and rotation 90 gives 0.25. Null or hidden entries are skipped.
@@ -120,13 +114,13 @@ public final class ValueBuilder implements Visitor {
                 // An empty list does nothing.
                 if (!list.isEmpty()) {
                     WidgetBinder binder = new WidgetBinder(workspace, list, host.context);
-                    LauncherAppWidgetInfo value = (LauncherAppWidgetInfo) list.get(0);
+                    LauncherAppWidgetInfo firstInfo = (LauncherAppWidgetInfo) list.get(0);
                     // Only the first entry decides. With restore flag 1 the provider is looked up
                     // by name and user, otherwise by widget id. If it is found, binding runs now;
                     // if not, a clear task is deferred.
-                    if ((value.hasRestoreFlag(1)
-                            ? AppWidgetManagerCompat.getInstance(host).findProvider(value.providerName, value.user)
-                            : AppWidgetManagerCompat.getInstance(host).getLauncherAppWidgetInfo(value.appWidgetId)) != null) {
+                    if ((firstInfo.hasRestoreFlag(1)
+                            ? AppWidgetManagerCompat.getInstance(host).findProvider(firstInfo.providerName, firstInfo.user)
+                            : AppWidgetManagerCompat.getInstance(host).getLauncherAppWidgetInfo(firstInfo.appWidgetId)) != null) {
                         binder.run();
                     } else {
                         workspace.deferTask(false, new ClearTask(list, (byte) 5));
@@ -137,10 +131,10 @@ public final class ValueBuilder implements Visitor {
     }
 
     // Entries are stored as alternating name/value pairs.
-    public void removeHeader(String s1) {
+    public void removeHeader(String name) {
         int i = 0;
         while (i < values.size()) {
-            if (s1.equalsIgnoreCase((String) values.get(i))) {
+            if (name.equalsIgnoreCase((String) values.get(i))) {
                 values.remove(i);
                 values.remove(i);
                 // Removing at i twice takes out the name and then its value, which shifts down

@@ -48,14 +48,8 @@ public class GroupBackgroundDrawer {
         // The path is reused across draws, so it is cleared first to hold only the current
         // outline.
         path.reset();
-        RectF bounds = this.bounds;
-        float left = bounds.left + (float) 0;
-        float top = bounds.top + (float) 0;
-        float right = bounds.right - (float) 0;
-        float bottom = bounds.bottom - (float) 0;
-        RectF rect = roundRect;
-        rect.set(left, top, right, bottom);
-        path.addRoundRect(rect, cornerRadii, Path.Direction.CW);
+        roundRect.set(bounds.left, bounds.top, bounds.right, bounds.bottom);
+        path.addRoundRect(roundRect, cornerRadii, Path.Direction.CW);
         canvas.drawPath(path, paint);
     }
 
@@ -63,23 +57,15 @@ public class GroupBackgroundDrawer {
      * Must run again after any round flag changes, because drawing reads only cornerRadii.
      */
     public final void updateCornerRadii() {
-        float radius;
-        float topLeftRadius;
-        float topRightRadius;
-        float bottomRightRadius;
+        float topLeftRadius = roundTopLeft ? (float) groupRadius : 0f;
+        float topRightRadius = roundTopRight ? (float) groupRadius : 0f;
+        float bottomRightRadius = roundBottomRight ? (float) groupRadius : 0f;
         float bottomLeftRadius;
-        radius = roundTopLeft ? (float) groupRadius : 0f;
-        topLeftRadius = radius;
-        radius = roundTopRight ? (float) groupRadius : 0f;
-        topRightRadius = radius;
-        radius = roundBottomRight ? (float) groupRadius : 0f;
-        bottomRightRadius = radius;
         if (roundBottomLeft) {
-            radius = (float) groupRadius;
+            bottomLeftRadius = (float) groupRadius;
         } else {
-            radius = 0f;
+            bottomLeftRadius = 0f;
         }
-        bottomLeftRadius = radius;
         // Radii go in x/y pairs clockwise from top-left, as Path.addRoundRect expects; with
         // groupRadius 24 and only the top corners rounded this is {24,24,24,24,0,0,0,0}.
         cornerRadii = new float[]{topLeftRadius, topLeftRadius, topRightRadius, topRightRadius, bottomRightRadius, bottomRightRadius, bottomLeftRadius, bottomLeftRadius};
@@ -90,9 +76,7 @@ public class GroupBackgroundDrawer {
         if (view == null) {
             return;
         }
-        int color = backgroundColor;
-        Paint paint = this.paint;
-        paint.setColor(color);
+        paint.setColor(backgroundColor);
         paint.setAlpha(backgroundAlpha);
         int height = view.getHeight();
         float scaleY = view.getScaleY();
@@ -102,8 +86,7 @@ public class GroupBackgroundDrawer {
         float left = view.getLeft();
         float top = view.getY();
         float right = view.getRight();
-        float y = view.getY();
-        float bottom = y + (float) scaledHeight;
+        float bottom = view.getY() + (float) scaledHeight;
         bounds.set(left, top, right, bottom);
         drawRoundRect(canvas);
     }

@@ -36,19 +36,16 @@ public final class ItemLayoutAction implements Callback {
   }
 
   @Override
-  public final Object layout(Object obj) {
-    ItemPlacer placer = (ItemPlacer) obj;
+  public final Object layout(Object placerArg) {
+    ItemPlacer placer = (ItemPlacer) placerArg;
     // Each item's y is (spacing - padding) / 2, so spacing 48 and padding 20 give 14.
     ItemPlacer.placeAt(
         placer, anchor, 0, (spacing - anchor.padding) / 2);
     // The anchor reserves at least minOffset in pixels, even when its own width is smaller.
     final int anchorSize = Math.max(measurer.toPixels(LayoutDefaults.minOffset), anchor.width);
     final int trailingSize = trailing.width;
-    final HorizontalPositioner measurePolicy = provider.positioner;
-    final int leadingSize = leading.width;
-    final long limit = this.limit;
-    final HorizontalDirection layoutDirection = HorizontalDirection.Ltr;
-    int offset = measurePolicy.position(leadingSize, PackedConstraints.maxWidth(limit), layoutDirection);
+    final HorizontalPositioner positioner = provider.positioner;
+    int offset = positioner.position(leading.width, PackedConstraints.maxWidth(limit), HorizontalDirection.Ltr);
     // Keep the leading item clear of the anchor and of the trailing item.
     if (offset < anchorSize) {
       offset += anchorSize - offset;

@@ -33,9 +33,9 @@ public final class SessionBodyFunction implements SuspendFunction2 {
     }
 
     @Override
-    public final Object runSession(Object interceptor, Object segment) {
-        Writer session = (Writer) interceptor;
-        int flags = (Integer) segment;
+    public final Object runSession(Object writer, Object flagWord) {
+        Writer session = (Writer) writer;
+        int flags = (Integer) flagWord;
         // The first argument is bit 0. The second is true unless the low two bits are exactly 2,
         // so flags 2 gives false and 3 gives true. A false result stops the session.
         if (session.handleFlags(flags & 1, (flags & 3) != 2)) {
@@ -55,7 +55,7 @@ public final class SessionBodyFunction implements SuspendFunction2 {
             // SESSION, CACHE and INDEX are bound before Bindings.start, and REF only after it.
             Bindings.bind(BindKey.SESSION, session, runner);
             Bindings.bind(BindKey.CACHE, session, cache);
-            Bindings.bind(BindKey.INDEX, session, (int) id);
+            Bindings.bind(BindKey.INDEX, session, id);
             Bindings.start(session);
             Bindings.bind(BindKey.REF, session, ref);
 

@@ -23,7 +23,6 @@ public final class DataStoreProvider {
         Dispatcher dispatcher = DispatcherPool.IO;
         Scope scope = ScopeFactory.create(ContextCombiner.plus(CoroutineContexts.BACKGROUND, RuntimeHelpers.createJob()));
         StoreHolder holder = new StoreHolder(fileName, produceFile, dataStoreGetter, scope);
-        DelegatedProperty property = DATA_STORE_PROPERTIES[0];
         DataStoreWrapper dataStore = holder.dataStore;
         if (dataStore == null) {
             // The store is created once per holder
@@ -40,8 +39,7 @@ public final class DataStoreProvider {
                     // The list from dataStoreGetter is wrapped as the only migration.
                     List migrations = Collections.singletonList(new MigrationRunner(list, null, (byte) 2));
                     FileBackedStore store = new FileBackedStore(actualDataStore, migrations, produceFile, scope);
-                    DataStoreWrapper ds = new DataStoreWrapper(store);
-                    dataStore = new DataStoreWrapper(ds);
+                    dataStore = new DataStoreWrapper(new DataStoreWrapper(store));
                     holder.dataStore = dataStore;
                 }
                 dataStore = holder.dataStore;
@@ -53,7 +51,7 @@ public final class DataStoreProvider {
     static {
         DelegatePropertyReference propertyReference = new DelegatePropertyReference(UnboundReceiver.INSTANCE, DataStoreProvider.class, "dataStore", "getDataStore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;", 0);
         ReflectionSupport.FACTORY.getClass();
-        // Slot 0 describes the dataStore delegate read in the constructor.
+        // Slot 0 describes the dataStore delegate.
         DATA_STORE_PROPERTIES = new DelegatedProperty[]{propertyReference};
     }
 }

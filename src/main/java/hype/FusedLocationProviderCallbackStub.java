@@ -12,15 +12,15 @@ public abstract class FusedLocationProviderCallbackStub extends StubBase impleme
     }
     
     @Override
-    public final boolean dispatchTransaction(Parcel data, int what) {
-        if (what == 1) {
+    public final boolean dispatchTransaction(Parcel data, int code) {
+        if (code == 1) {
             LocationData locationData = (LocationData) ParcelCodec.readParcelable(data, LocationData.CREATOR);
             // The payload is read but not passed on. Reading it comes before enforceNoData.
             CallbackPayload payload = (CallbackPayload) ParcelCodec.readParcelable(data, CallbackPayload.CREATOR);
             ParcelCodec.enforceNoData(data);
             onLocationData(locationData);
             return true;
-        } else if (what == 2) {
+        } else if (code == 2) {
             CallbackPayload payload = (CallbackPayload) ParcelCodec.readParcelable(data, CallbackPayload.CREATOR);
             ParcelCodec.enforceNoData(data);
             onFinished();

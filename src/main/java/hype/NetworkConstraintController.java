@@ -22,10 +22,10 @@ public final class NetworkConstraintController implements NetworkConstraint {
 
     @Override
     public final boolean isSatisfiedBy(ConstraintParams constraintParams) {
-        TrackedRequest network = constraintParams.network;
+        TrackedRequest request = constraintParams.network;
         // The constraint is satisfied when the request has a network, or when its state is
         // anything other than 1.
-        return network.getNetwork() != null || network.state != 1;
+        return request.getNetwork() != null || request.state != 1;
     }
 
     @Override

@@ -5,8 +5,7 @@ public final class SharedDispatchers {
   public static final Dispatcher sharedDispatcher;
 
   static {
-    DispatchTarget target = DispatchTargets.defaultTarget;
     // Built once when the class loads, so every user shares this dispatcher.
-    sharedDispatcher = new Dispatcher(target, 81);
+    sharedDispatcher = new Dispatcher(DispatchTargets.defaultTarget, 81);
   }
 }

@@ -7,10 +7,8 @@ public final class StateDelegatingNode extends DelegatingNodeBase implements Sta
     public StateDelegatingNode(NodeModel model) {
         super();
         this.model = model;
-        NodeCallback callback = new NodeCallback(this, (byte) 6);
-        NodeConfig defaultConfig = NodeDefaults.CONFIG;
         // Added once at construction and wraps a callback that points back to this node.
-        addDelegate(new CallbackNode(null, null, callback));
+        addDelegate(new CallbackNode(null, null, new NodeCallback(this, (byte) 6)));
     }
 
     @Override

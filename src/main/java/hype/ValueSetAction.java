@@ -14,14 +14,14 @@ public final class ValueSetAction implements ActionFunction {
     }
 
     @Override
-    public final Object invoke(Object prevValue, Completion completion) {
+    public final Object invoke(Object value, Completion completion) {
         switch (mode) {
             case 0:
-                target.setValue(prevValue);
+                target.setValue(value);
                 break;
 
             default:
-                target.setValue(prevValue);
+                target.setValue(value);
         }
 
         return Outcome.SUCCESS;

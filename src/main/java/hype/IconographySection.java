@@ -74,8 +74,7 @@ public abstract class IconographySection {
             mappedIconPacks = null;
         } else {
             composer.startGroup(-1527451504);
-            int packCapacity = MapsJvmKt.mapCapacity(iconPacks.size());
-            mappedIconPacks = new LinkedHashMap<>(packCapacity);
+            mappedIconPacks = new LinkedHashMap<>(MapsJvmKt.mapCapacity(iconPacks.size()));
             for (Map.Entry entry : (Set<Map.Entry>) iconPacks.entrySet()) {
                 Object packKey = entry.getKey();
                 IconPack iconPack = (IconPack) entry.getValue();
@@ -121,8 +120,7 @@ public abstract class IconographySection {
         composer.startGroup(-880501531);
         Map overrideShapes = MapsKt.toMap(ArraysKt.zip(shapeValues,
                 shapeNames));
-        int overrideCapacity = MapsJvmKt.mapCapacity(overrideShapes.size());
-        Map overrideOptions = new LinkedHashMap<>(overrideCapacity);
+        Map overrideOptions = new LinkedHashMap<>(MapsJvmKt.mapCapacity(overrideShapes.size()));
         for (Map.Entry entry : (Set<Map.Entry>) overrideShapes.entrySet()) {
             Object shapeKey = entry.getKey();
             String iconName = (String) entry.getValue();
@@ -168,8 +166,7 @@ public abstract class IconographySection {
         Map colorModes = MapsKt.toMap(ArraysKt.zip(context.getResources()
                 .getStringArray(R.array.icon_shape_color_mode_values),
                 context.getResources().getStringArray(R.array.icon_shape_color_mode_entries)));
-        int colorModeCapacity = MapsJvmKt.mapCapacity(colorModes.size());
-        Map colorModeOptions = new LinkedHashMap<>(colorModeCapacity);
+        Map colorModeOptions = new LinkedHashMap<>(MapsJvmKt.mapCapacity(colorModes.size()));
         for (Map.Entry entry : (Set<Map.Entry>) colorModes.entrySet()) {
             Object key = entry.getKey();
             String value = (String) entry.getValue();
@@ -222,8 +219,7 @@ public abstract class IconographySection {
             Map indicatorStyles = MapsKt.toMap(ArraysKt.zip(notificationContext.getResources()
                     .getStringArray(R.array.notification_indicator_style_values),
                     notificationContext.getResources().getStringArray(R.array.notification_indicator_style_entries)));
-            int indicatorStyleCapacity = MapsJvmKt.mapCapacity(indicatorStyles.size());
-            Map indicatorStyleOptions = new LinkedHashMap<>(indicatorStyleCapacity);
+            Map indicatorStyleOptions = new LinkedHashMap<>(MapsJvmKt.mapCapacity(indicatorStyles.size()));
             for (Map.Entry entry : (Set<Map.Entry>) indicatorStyles.entrySet()) {
                 Object key = entry.getKey();
                 String value = (String) entry.getValue();
@@ -235,8 +231,7 @@ public abstract class IconographySection {
             Map badgePlacements = MapsKt.toMap(ArraysKt.zip(notificationContext.getResources()
                     .getStringArray(R.array.notification_badge_placement_values),
                     notificationContext.getResources().getStringArray(R.array.notification_badge_placement_entries)));
-            int badgePlacementCapacity = MapsJvmKt.mapCapacity(badgePlacements.size());
-            Map badgePlacementOptions = new LinkedHashMap<>(badgePlacementCapacity);
+            Map badgePlacementOptions = new LinkedHashMap<>(MapsJvmKt.mapCapacity(badgePlacements.size()));
             for (Map.Entry entry : (Set<Map.Entry>) badgePlacements.entrySet()) {
                 Object key = entry.getKey();
                 String value = (String) entry.getValue();

@@ -35,22 +35,17 @@ public final class LauncherSettings {
     public LauncherSettings(final Context context) {
         super();
         this.context = context;
-        String s = "projekt.launcher_preferences";
-        // Mode 0 is MODE_PRIVATE. Every getter and listener below works on this one file.
-        prefs = context.getSharedPreferences(s, 0);
+        // Every getter and listener below works on this one file.
+        prefs = context.getSharedPreferences("projekt.launcher_preferences", Context.MODE_PRIVATE);
         // Migrate the old dock height toggle: drop the stored height if the toggle was off
-        boolean z = this.prefs.contains("dock_height_toggle");
-        if(z) {
+        if(this.prefs.contains("dock_height_toggle")) {
             SharedPreferences.Editor editor = this.prefs.edit();
-            z = this.prefs.getBoolean("dock_height_toggle", false);
-            if(!z) {
-                String s1 = "dock_height";
-                editor.remove(s1);
+            if(!this.prefs.getBoolean("dock_height_toggle", false)) {
+                editor.remove("dock_height");
             }
 
             // The toggle key is removed in both branches, so the migration runs at most once.
-            String s2 = "dock_height_toggle";
-            editor.remove(s2);
+            editor.remove("dock_height_toggle");
             // commit writes synchronously, so the getters below already see the migrated values.
             editor.commit();
         }
@@ -62,28 +57,25 @@ public final class LauncherSettings {
      */
     public final int getLockScreenMode() {
         SharedPreferences prefs = this.prefs;
-        String defaultMode = "screen_lock_accessibility";
-        String string = prefs.getString("pref_lock_screen_mode", defaultMode);
-        if(string != null) {
-            int stringHash = string.hashCode();
+        String mode = prefs.getString("pref_lock_screen_mode", "screen_lock_accessibility");
+        if(mode != null) {
+            int modeHash = mode.hashCode();
             // Each branch checks the hash and then confirms with equals, so a colliding string
             // cannot pick a mode.
-            if(stringHash != -1045832894) {
-                if(stringHash != -702122585) {
-                    if(stringHash == 992831469 && string.equals("screen_lock_accessibility")) {
+            if(modeHash != -1045832894) {
+                if(modeHash != -702122585) {
+                    if(modeHash == 992831469 && mode.equals("screen_lock_accessibility")) {
                         return 2;
                     }
                 }
                 else {
-                    String s = "screen_lock_device_admin";
-                    if(string.equals(s)) {
+                    if(mode.equals("screen_lock_device_admin")) {
                         return 1;
                     }
                 }
             }
             else {
-                String s1 = "screen_lock_rooted";
-                if(string.equals(s1)) {
+                if(mode.equals("screen_lock_rooted")) {
                     return 3;
                 }
             }
@@ -102,38 +94,27 @@ public final class LauncherSettings {
      */
     public final boolean isNavBarTintEnabled() {
         boolean navBarNeedsScrim = true;
-        SharedPreferences prefs = this.prefs;
-        Context context = this.context;
         if(com.android.launcher3.LauncherUtilities.isAndroid10Plus) {
-            Resources resources = Resources.getSystem();
-            String resourcePattern = "config_navBarNeedsScrim";
-            String resourcePackage = "bool";
-            String localeNavBarNeedsScrim = "android";
-            int id = resources.getIdentifier(resourcePattern, resourcePackage, localeNavBarNeedsScrim);
+            int id = Resources.getSystem().getIdentifier("config_navBarNeedsScrim", "bool", "android");
             if(id != 0) {
                 try {
                     // The "android" package resources are looked up once and kept in
                     // ResourceCache.systemResources for later calls.
-                    Resources resources2 = ResourceCache.systemResources;
-                    if(resources2 == null) {
+                    Resources systemResources = ResourceCache.systemResources;
+                    if(systemResources == null) {
                         try {
-                            String s;
-                            int i;
-                            s = "android";
-                            i = 0;
-                            Context context3 = context.createPackageContext(s, i);
-                            resources2 = context3.getResources();
+                            systemResources = this.context.createPackageContext("android", 0).getResources();
                         }
                         catch(final Exception unused) {
                             // If the package context cannot be created, the plain system resources
                             // are used instead.
-                            resources2 = Resources.getSystem();
+                            systemResources = Resources.getSystem();
                         }
 
-                        ResourceCache.systemResources = resources2;
+                        ResourceCache.systemResources = systemResources;
                     }
 
-                    navBarNeedsScrim = resources2.getBoolean(id);
+                    navBarNeedsScrim = systemResources.getBoolean(id);
                 }
                 catch(final Exception unused) {
                     navBarNeedsScrim = true;
@@ -146,30 +127,19 @@ public final class LauncherSettings {
         else {
             navBarNeedsScrim = true;
         }
-        String resourcePattern = "pages_enable_drawer_navbar_tint";
-        boolean b = prefs.getBoolean(resourcePattern, navBarNeedsScrim);
-        return b;
+        return this.prefs.getBoolean("pages_enable_drawer_navbar_tint", navBarNeedsScrim);
     }
 
     public final int getTextStyle() {
-        SharedPreferences prefs = this.prefs;
-        String s = "pref_text_style";
-        String s1 = "0";
-        String s2 = prefs.getString(s, s1);
         // The stored value must be a decimal integer string. Nothing here catches the
         // NumberFormatException from parseInt.
-        int i = Integer.parseInt(s2);
-        return i;
+        return Integer.parseInt(this.prefs.getString("pref_text_style", "0"));
     }
 
 
 
     public final String getIconPackName() {
-        SharedPreferences prefs = this.prefs;
-        String s = "pref_icon_pack";
-        String s1 = "";
-        String iconPack = prefs.getString(s, s1);
-        return iconPack;
+        return this.prefs.getString("pref_icon_pack", "");
     }
 
     /**
@@ -177,13 +147,8 @@ public final class LauncherSettings {
      * example, 120 with a max of 110 gives 1.1f.
      */
     public final float getCustomIconScale() {
-        SharedPreferences prefs = this.prefs;
-        String s = "pref_custom_icon_size";
-        int int0 = prefs.getInt(s, 100);
-        int i2 = getIconSizeMin();
-        int i1 = getIconSizeMax();
-        int i3 = MathUtils.clamp(int0, i2, i1);
-        return i3 / 100.0F;
+        int percent = this.prefs.getInt("pref_custom_icon_size", 100);
+        return MathUtils.clamp(percent, getIconSizeMin(), getIconSizeMax()) / 100.0F;
     }
 
     /**
@@ -192,22 +157,16 @@ public final class LauncherSettings {
      */
     public final String getOverrideIconShape() {
         String roundIconShape = this.getRoundIconShape();
-        SharedPreferences prefs = this.prefs;
-        String s = "pref_override_icon_shape";
-        String string = prefs.getString(s, roundIconShape);
-        Context context = this.context;
-        int id = R.array.icon_shape_override_paths_values;
-        String[] stringArray = context.getResources().getStringArray(id);
-        int i = ArrayUtils.indexOf(stringArray, string);
-        if(i == -1) {
+        String shape = this.prefs.getString("pref_override_icon_shape", roundIconShape);
+        String[] shapeValues = this.context.getResources().getStringArray(R.array.icon_shape_override_paths_values);
+        if(ArrayUtils.indexOf(shapeValues, shape) == -1) {
             SharedPreferences.Editor editor = this.prefs.edit();
-            String s1 = "pref_override_icon_shape";
-            editor.remove(s1);
+            editor.remove("pref_override_icon_shape");
             editor.commit();
             return this.getRoundIconShape();
         }
 
-        return string;
+        return shape;
     }
 
     public final int getDrawerColumns() {
@@ -221,25 +180,17 @@ public final class LauncherSettings {
         // follows the grid profile.
         if(gridProfile != null) {
             int drawerColumns = gridProfile.drawerColumns;
-            SharedPreferences prefs = this.prefs;
-            String s = "pref_drawer_columns";
-            boolean contains = prefs.contains(s);
-            if(!contains) {
+            if(!this.prefs.contains("pref_drawer_columns")) {
                 SharedPreferences.Editor editor = this.prefs.edit();
-                String s1 = "pref_drawer_columns";
-                editor.putInt(s1, drawerColumns);
+                editor.putInt("pref_drawer_columns", drawerColumns);
                 editor.commit();
             }
 
-            SharedPreferences prefs1 = this.prefs;
-            String s3 = "pref_drawer_columns";
-            int int0 = prefs1.getInt(s3, drawerColumns);
-            return int0;
+            return this.prefs.getInt("pref_drawer_columns", drawerColumns);
         }
         else{
             // Without a grid profile the result is 0, so callers must cope with zero columns.
-            String s4 = "Required value was null.";
-            ErrorReporter.reportError(s4);
+            ErrorReporter.reportError("Required value was null.");
             return 0;
         }
     }
@@ -249,29 +200,19 @@ public final class LauncherSettings {
     }
 
     public final int getIconSizeMin() {
-        Context context = this.context;
-        int integer = context.getResources().getInteger(R.integer.iconography_size_min);
-        return integer;
+        return this.context.getResources().getInteger(R.integer.iconography_size_min);
     }
 
     /**
      * Same clamping and percentage-to-scale rule as getCustomIconScale.
      */
     public final float getWorkspaceIconScale() {
-        SharedPreferences prefs = this.prefs;
-        String s = "pref_custom_workspace_icon_size";
-        int int0 = prefs.getInt(s, 100);
-        int i2 = getIconSizeMin();
-        int i1 = getIconSizeMax();
-        int i3 = MathUtils.clamp(int0, i2, i1);
-        return i3 / 100.0F;
+        int percent = this.prefs.getInt("pref_custom_workspace_icon_size", 100);
+        return MathUtils.clamp(percent, getIconSizeMin(), getIconSizeMax()) / 100.0F;
     }
 
     public final boolean isDrawerSearchBarShown() {
-        SharedPreferences prefs = this.prefs;
-        String s = "pref_show_drawer_search_bar";
-        boolean b = prefs.getBoolean(s, true);
-        return b;
+        return this.prefs.getBoolean("pref_show_drawer_search_bar", true);
     }
 
     /**
@@ -283,36 +224,33 @@ public final class LauncherSettings {
     }
 
     public final int getIconSizeMax() {
-        Context context = this.context;
-        int integer = context.getResources().getInteger(R.integer.iconography_size_max);
-        return integer;
+        return this.context.getResources().getInteger(R.integer.iconography_size_max);
     }
 
     public final int getTemperatureUnit() {
         String networkCountryIso = null;
-        Object telephonyManager = this.context.getSystemService(TelephonyManager.class);
+        TelephonyManager telephonyManager = this.context.getSystemService(TelephonyManager.class);
         if(telephonyManager != null) {
-            String netNetworkCountryIso = ((TelephonyManager)telephonyManager).getNetworkCountryIso();
+            String countryIso = telephonyManager.getNetworkCountryIso();
             // An empty network country falls back to the locale's country. A null country stays
             // null and leads to the Celsius default.
-            if(netNetworkCountryIso != null && netNetworkCountryIso.length() == 0) {
-                netNetworkCountryIso = Locale.getDefault().getCountry();
+            if(countryIso != null && countryIso.length() == 0) {
+                countryIso = Locale.getDefault().getCountry();
             }
-            networkCountryIso = netNetworkCountryIso;
+            networkCountryIso = countryIso;
         }
 
         // Fahrenheit is the default only in the US
         String defaultTempUnit = StringUtils.equals(networkCountryIso, Locale.US.getCountry()) ? "use_fahrenheit" : "use_celsius";
         SharedPreferences prefs = this.prefs;
-        String s3 = "pref_temperature_unit";
-        String string = prefs.getString(s3, defaultTempUnit);
+        String unitValue = prefs.getString("pref_temperature_unit", defaultTempUnit);
 
         // Returns 1 for Kelvin, 2 for Celsius and 3 for Fahrenheit. Any unrecognised value clears
         // the key and returns 2.
         int unit = 2;
-        switch(string.hashCode()) {
+        switch(unitValue.hashCode()) {
             case -1712459199:
-                if(string.equals("use_kelvin")) {
+                if(unitValue.equals("use_kelvin")) {
                     unit = 1;
                     break;
                 }
@@ -322,7 +260,7 @@ public final class LauncherSettings {
                 editor.commit();
                 break;
             case -1594375154:
-                if(string.equals("use_fahrenheit")) {
+                if(unitValue.equals("use_fahrenheit")) {
                     unit = 3;
                     break;
                 }
@@ -334,7 +272,7 @@ public final class LauncherSettings {
                 editor1.commit();
                 break;
             case -56811514:
-                if(string.equals("use_celsius")) {
+                if(unitValue.equals("use_celsius")) {
                     break;
                 }
 
@@ -355,9 +293,8 @@ public final class LauncherSettings {
         }
         else{
             Context context = this.context;
-            int id = R.string.round_icon_shape_path;
 
-            String defaultPath = context.getString(id);
+            String defaultPath = context.getString(R.string.round_icon_shape_path);
             final Resources resources = context.getResources();
 
             final int resourceId = resources.getIdentifier("config_icon_mask", "string", "android");
@@ -386,13 +323,8 @@ public final class LauncherSettings {
      * Same clamping and percentage-to-scale rule as getCustomIconScale.
      */
     public final float getDockIconScale() {
-        SharedPreferences prefs = this.prefs;
-        String s = "pref_custom_dock_icon_size";
-        int int0 = prefs.getInt(s, 100);
-        int i2 = getIconSizeMin();
-        int i1 = getIconSizeMax();
-        int i3 = MathUtils.clamp(int0, i2, i1);
-        return i3 / 100.0F;
+        int percent = this.prefs.getInt("pref_custom_dock_icon_size", 100);
+        return MathUtils.clamp(percent, getIconSizeMin(), getIconSizeMax()) / 100.0F;
     }
 
     /**
@@ -401,34 +333,27 @@ public final class LauncherSettings {
      */
     public final int getStatusNavigationBarMode() {
         SharedPreferences prefs = this.prefs;
-        String s = "status_navigation_bars";
-        String s1 = "show_both";
-        String string = prefs.getString(s, s1);
-        int i = 4;
-        int i1 = 3;
-        int i2 = 2;
-        int i3 = 1;
-        if(string != null) {
-            int stringHash = string.hashCode();
-            switch(stringHash) {
+        String mode = prefs.getString("status_navigation_bars", "show_both");
+        if(mode != null) {
+            switch(mode.hashCode()) {
                 case 853151838:
-                    if(string.equals("hide_both")) {
-                        return i2;
+                    if(mode.equals("hide_both")) {
+                        return 2;
                     }
                     break;
                 case 1880515484:
-                    if(string.equals("sb_only")) {
-                        return i1;
+                    if(mode.equals("sb_only")) {
+                        return 3;
                     }
                     break;
                 case -1903857789:
-                    if(string.equals("show_both")) {
-                        return i3;
+                    if(mode.equals("show_both")) {
+                        return 1;
                     }
                     break;
                 case 2093509960:
-                    if(string.equals("nav_only")) {
-                        return i;
+                    if(mode.equals("nav_only")) {
+                        return 4;
                     }
                     break;
                 default:
@@ -438,7 +363,7 @@ public final class LauncherSettings {
             final SharedPreferences.Editor editor = this.prefs.edit();
             editor.remove("status_navigation_bars");
             editor.commit();
-            return i3;
+            return 1;
         }
         else{
             final SharedPreferences.Editor editor = prefs.edit();

@@ -22,10 +22,8 @@ public final class DrawerFolderUpdateAction implements ValueAction {
     public final Object updateDrawerFolders(Object value) {
         switch (operation) {
             case 0:
-                String title = (String) value;
-
                 DrawerFolderInfo info = new DrawerFolderInfo();
-                info.setTitle(title);
+                info.setTitle((String) value);
 
                 // With no saved counter the first folder gets id 101. The counter is saved before
                 // the id is assigned, so ids are not handed out twice.

@@ -32,9 +32,8 @@ public final class NotificationMessageHandler implements Handler.Callback {
     @Override // android.os.Handler.Callback
     public final boolean handleMessage(Message message) {
         boolean handled = true;
-        byte currentMode = this.mode;
         Object targetObject = this.target;
-        switch (currentMode) {
+        switch (this.mode) {
             case 0:
                 NotificationListener notificationListener = (NotificationListener) targetObject;
                 Handler handler = notificationListener.mUiHandler;

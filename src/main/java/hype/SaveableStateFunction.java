@@ -24,32 +24,30 @@ public final class SaveableStateFunction implements UnaryFunction {
 
     @Override
     public final Object invoke(Object any) {
-        byte ordinal = type;
         LinkedHashMap restored = null;
         SaveableOwner owner = this.owner;
-        switch (ordinal) {
+        switch (type) {
             // Creates the owner's cache only once; later calls reuse the stored holder.
             case 0:  
                 final Source load = (Source) any;
                 CacheHolder cache = owner.cache;
                 if (cache == null) {
-                    CacheStore unassigned = owner.createCacheStore();
-                    cache = new CacheHolder(unassigned);
+                    cache = new CacheHolder(owner.createCacheStore());
                     owner.cache = cache;
                 }
                 return new CacheProvider(owner, cache, load);
                 
             case 1:  
-                final Stepper forceComposition = (Stepper) any;
+                final Stepper stepper = (Stepper) any;
                 Handler currentHandler = owner.getHandler();
                 // Runs at once on the handler's looper thread, otherwise posts. With no handler,
                 // the step runs only on a thread without a looper, else it is dropped.
                 if ((currentHandler != null ? currentHandler.getLooper() : null) == Looper.myLooper()) {
-                    forceComposition.run();
+                    stepper.run();
                 } else {
                     Handler handler = owner.getHandler();
                     if (handler != null) {
-                        handler.post(new StepperRunnable(forceComposition, (byte) 0));
+                        handler.post(new StepperRunnable(stepper, (byte) 0));
                     }
                 }
                 return UnitValue.INSTANCE;
@@ -64,9 +62,9 @@ public final class SaveableStateFunction implements UnaryFunction {
                 SaveableHandle handle = owner.saveable;
                 // Built once per owner; later calls return the cached handle.
                 if (handle == null) {
-                    RegistryOwner localOwner = owner.getStateRegistryOwner();
-                    localOwner.init();
-                    final Registry registry = localOwner.registry;
+                    RegistryOwner registryOwner = owner.getStateRegistryOwner();
+                    registryOwner.init();
+                    final Registry registry = registryOwner.registry;
                     // Precondition: the owner's parent must be a View, or this cast throws.
                     final View view = (View) owner.getParent();
                     Object tag = view.getTag(R.id.compose_view_saveable_id_tag);
@@ -76,24 +74,22 @@ public final class SaveableStateFunction implements UnaryFunction {
                             : id;
                     final String registryKey = StringHelpers.concat("SaveableStateRegistry:", id);
                     final SaveRegistry saveRegistry = registry.getSaveRegistry();
-                    Bundle consumeRestoredData = saveRegistry.consumeRestoredData(registryKey);
-                    if (consumeRestoredData != null) {
+                    Bundle restoredData = saveRegistry.consumeRestoredData(registryKey);
+                    if (restoredData != null) {
                         restored = new LinkedHashMap<>();
-                        for (String keyString : consumeRestoredData.keySet()) {
+                        for (String keyString : restoredData.keySet()) {
                             // Each restored key is read back as a parcelable array list.
-                            Object data = consumeRestoredData.getParcelableArrayList(keyString);
-                            restored.put(keyString, data);
+                            restored.put(keyString, restoredData.getParcelableArrayList(keyString));
                         }
                     }
                     ValueCollector valueCollector = new ValueCollector((byte) 16);
-                    Provider provider = ProviderFactory.INSTANCE;
-                    RestoredValues restored1 = new RestoredValues(restored, valueCollector);
+                    RestoredValues restoredValues = new RestoredValues(restored, valueCollector);
                     // Register a provider only when none exists yet for this key.
                     boolean registered;
                     if (saveRegistry.getProvider(registryKey) == null) {
                         try {
                             saveRegistry.registerProvider(registryKey,
-                                    new SavedStateProviderAdapter(restored1, (byte) 0));
+                                    new SavedStateProviderAdapter(restoredValues, (byte) 0));
                             registered = true;
                         } catch (IllegalArgumentException e) {
                             registered = false;
@@ -102,7 +98,7 @@ public final class SaveableStateFunction implements UnaryFunction {
                         registered = false;
                     }
                     RegistryEntry entry = new RegistryEntry((byte) 0, saveRegistry, registryKey, registered);
-                    handle = owner.saveable = new SaveableHandle(restored1, entry);
+                    handle = owner.saveable = new SaveableHandle(restoredValues, entry);
                 }
                 return handle;
                 

@@ -39,12 +39,12 @@ public final class UuidGenerator {
     }
 
     static {
-        StrictMode.ThreadPolicy result = StrictMode.allowThreadDiskReads();
+        StrictMode.ThreadPolicy oldPolicy = StrictMode.allowThreadDiskReads();
 
         try {
             INSTANCE = new UuidGenerator(UUID.randomUUID(), (new SecureRandom()).nextLong());
         } finally {
-            StrictMode.setThreadPolicy(result);
+            StrictMode.setThreadPolicy(oldPolicy);
         }
     }
 }

@@ -10,18 +10,17 @@ public final class WallpaperColorsReceiver extends BroadcastReceiver {
     public final byte type;
     public final WallpaperHost owner;
 
-    public WallpaperColorsReceiver(WallpaperHost owner, byte b) {
-        this.type = b;
+    public WallpaperColorsReceiver(WallpaperHost owner, byte type) {
+        this.type = type;
         this.owner = owner;
     }
 
     @Override
     public final void onReceive(Context context, Intent intent) {
         // Type 0 only refreshes; any other value takes the colors from the intent.
-        byte b = this.type;
         WallpaperHost owner = this.owner;
         
-        switch (b) {
+        switch (this.type) {
             case 0:
                 owner.refresh();
                 return;

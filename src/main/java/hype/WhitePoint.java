@@ -40,8 +40,8 @@ public final class WhitePoint {
 
     @Override
     public final int hashCode() {
-        int x = 31 * Float.floatToIntBits(this.x);
-        return x + Float.floatToIntBits(this.y);
+        int result = 31 * Float.floatToIntBits(this.x);
+        return result + Float.floatToIntBits(this.y);
     }
 
     @Override

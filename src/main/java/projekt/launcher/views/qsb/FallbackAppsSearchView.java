@@ -72,10 +72,10 @@ public class FallbackAppsSearchView extends ExtendedEditText implements SearchVi
                 row.refreshVisibility();
             }
 
-            int p = header.contentHeight;
+            int previousHeight = header.contentHeight;
             header.updateContentHeight();
             // Folder tabs are reset only when toggling the row actually changed the header height.
-            if (header.contentHeight != p) {
+            if (header.contentHeight != previousHeight) {
                 Host.get(header.getContext()).allAppsContainer.resetInvalidFolderTabs();
             }
         }
@@ -127,13 +127,10 @@ public class FallbackAppsSearchView extends ExtendedEditText implements SearchVi
 
         watcher.controller.setSearching(false);
 
-        SearchController controller = watcher.controller;
-        String query = watcher.query;
-        FallbackAppsSearchView searchView = watcher.searchView;
-        Handler handler = controller.handler;
+        Handler handler = watcher.controller.handler;
         // Replace any pending search request with the current query
         handler.removeMessages(100);
-        Message.obtain(handler, 100, new SearchRequest(query, searchView)).sendToTarget();
+        Message.obtain(handler, 100, new SearchRequest(watcher.query, watcher.searchView)).sendToTarget();
     }
 
     /**
@@ -216,9 +213,8 @@ public class FallbackAppsSearchView extends ExtendedEditText implements SearchVi
         AppsAdapter adapter = (AppsAdapter) appsRecyclerView.getAdapter();
         SearchController controller = new SearchController(getContext());
 
-        Host host = Host.get(getContext());
         searchWatcher.searchView = this;
-        searchWatcher.host = host;
+        searchWatcher.host = Host.get(getContext());
         searchWatcher.editor = this;
         addTextChangedListener(searchWatcher);
         searchWatcher.editor.setOnEditorActionListener(searchWatcher);

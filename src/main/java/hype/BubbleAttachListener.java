@@ -26,9 +26,7 @@ public final class BubbleAttachListener implements View.OnAttachStateChangeListe
     public final void onViewAttachedToWindow(final View view) {
         // The task starts only when both flags are true.
         if (shouldAnimate && isEnabled) {
-            ExecutionContext context = ExecutionContexts.PRIMARY;
-            BubbleTask task = new BubbleTask(bubbleView);
-            attachHelper.start(context, task);
+            attachHelper.start(ExecutionContexts.PRIMARY, new BubbleTask(bubbleView));
         }
     }
 

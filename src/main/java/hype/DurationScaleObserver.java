@@ -13,8 +13,8 @@ public final class DurationScaleObserver {
     public final boolean unregisterScaleListener() {
         // The field is cleared whatever the result. The return value tells whether the listener
         // was registered.
-        boolean unregisterDurationScaleChangeListener = ValueAnimator.unregisterDurationScaleChangeListener(this.scaleListener);
+        boolean wasRegistered = ValueAnimator.unregisterDurationScaleChangeListener(this.scaleListener);
         this.scaleListener = null;
-        return unregisterDurationScaleChangeListener;
+        return wasRegistered;
     }
 }

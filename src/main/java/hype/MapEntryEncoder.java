@@ -14,10 +14,10 @@ public final class MapEntryEncoder implements ValueEncoder {
     public final void encode(Object value, Object context) throws IOException {
         switch(this.type) {
             case 0:
-                Map.Entry map1 = (Map.Entry)value;
-                EncoderContext objectEncoderContext = (EncoderContext)context;
-                objectEncoderContext.add(ProtoEncoder.MAP_KEY_FIELD, map1.getKey());
-                objectEncoderContext.add(ProtoEncoder.MAP_VALUE_FIELD, map1.getValue());
+                Map.Entry entry = (Map.Entry)value;
+                EncoderContext encoderContext = (EncoderContext)context;
+                encoderContext.add(ProtoEncoder.MAP_KEY_FIELD, entry.getKey());
+                encoderContext.add(ProtoEncoder.MAP_VALUE_FIELD, entry.getValue());
                 return;
             default:
                 throw new EncoderException("Couldn't find encoder for type " + value.getClass().getCanonicalName(), 0);

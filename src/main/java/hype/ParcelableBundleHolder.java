@@ -18,10 +18,9 @@ public final class ParcelableBundleHolder extends BaseParcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        Bundle bundle = this.bundle;
         // finishHeader needs the position returned here to close the block.
         int start = ParcelWriter.beginHeader(parcel, 20293);
-        ParcelWriter.writeBundle(parcel, 1, bundle);
+        ParcelWriter.writeBundle(parcel, 1, this.bundle);
         ParcelWriter.finishHeader(parcel, start);
     }
 }

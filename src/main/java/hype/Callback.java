@@ -1,5 +1,5 @@
 package hype;
 
 public interface Callback {
-    Object layout(Object obj);
+    Object invoke(Object obj);
 }

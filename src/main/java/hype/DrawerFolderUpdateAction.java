@@ -19,7 +19,7 @@ public final class DrawerFolderUpdateAction implements ValueAction {
      * folder at index value (an int).
      */
     @Override
-    public final Object updateDrawerFolders(Object value) {
+    public final Object apply(Object value) {
         switch (operation) {
             case 0:
                 DrawerFolderInfo info = new DrawerFolderInfo();

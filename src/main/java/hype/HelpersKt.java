@@ -235,7 +235,7 @@ public abstract class HelpersKt {
      * value is never replaced and this one is silently dropped.
      */
     public static void setOnce(Slot slot, Slot value) {
-        AtomicReferenceFieldUpdater updater = Slot.updater;
+        AtomicReferenceFieldUpdater updater = Slot.nextUpdater;
         do {
             if (updater.compareAndSet(slot, null, value)) {
                 return;

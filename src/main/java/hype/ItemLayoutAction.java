@@ -36,7 +36,7 @@ public final class ItemLayoutAction implements Callback {
   }
 
   @Override
-  public final Object layout(Object placerArg) {
+  public final Object invoke(Object placerArg) {
     ItemPlacer placer = (ItemPlacer) placerArg;
     // Each item's y is (spacing - padding) / 2, so spacing 48 and padding 20 give 14.
     ItemPlacer.placeAt(

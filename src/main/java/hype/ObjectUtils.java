@@ -3,7 +3,6 @@ package hype;
 import android.content.ContentValues;
 import android.text.TextUtils;
 
-import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
 import sun.misc.Unsafe;
 
@@ -33,11 +32,10 @@ public abstract class ObjectUtils
      */
     public static boolean casHead(Queue queue ,Value expected, Value update) {
         while (true) {
-            AtomicReferenceFieldUpdater atomicReferenceFieldUpdater = Queue.head;
-            if (atomicReferenceFieldUpdater.compareAndSet(queue, expected, update)) {
+            if (Queue.head.compareAndSet(queue, expected, update)) {
                 return true;
             }
-            if (atomicReferenceFieldUpdater.get(queue) != expected) {
+            if (Queue.head.get(queue) != expected) {
                 return false;
             }
         }
@@ -59,11 +57,10 @@ public abstract class ObjectUtils
      */
     public static  boolean compareAndSetNullable(Value target,Value update) {
         while (true) {
-            AtomicReferenceFieldUpdater atomicReferenceFieldUpdater = Slot.owner;
-            if (atomicReferenceFieldUpdater.compareAndSet(target, null, update)) {
+            if (Slot.ownerUpdater.compareAndSet(target, null, update)) {
                 return true;
             }
-            if (atomicReferenceFieldUpdater.get(target) != null) {
+            if (Slot.ownerUpdater.get(target) != null) {
                 return false;
             }
         }
@@ -123,23 +120,20 @@ public abstract class ObjectUtils
      */
     public static  boolean compareAndSetValue(Slot slot,Object expected,Slot update) {
         while (true) {
-            AtomicReferenceFieldUpdater atomicReferenceFieldUpdater = Slot.value;
-            if (atomicReferenceFieldUpdater.compareAndSet(slot, expected, update)) {
+            if (Slot.currentUpdater.compareAndSet(slot, expected, update)) {
                 return true;
             }
-            if (atomicReferenceFieldUpdater.get(slot) != expected) {
+            if (Slot.currentUpdater.get(slot) != expected) {
                 return false;
             }
         }
     }
     public static  boolean casTail(Queue queue,Value expected,Value update) {
-        AtomicReferenceFieldUpdater atomicReferenceFieldUpdater;
         do {
-            atomicReferenceFieldUpdater = Queue.tail;
-            if (atomicReferenceFieldUpdater.compareAndSet(queue,expected,update)){
+            if (Queue.tail.compareAndSet(queue,expected,update)){
                 return true;
             }
-        } while (atomicReferenceFieldUpdater.get(queue) == expected);
+        } while (Queue.tail.get(queue) == expected);
         return false;
     }
     public static   boolean compareAndSetRef(Unsafe unsafe,Target target,long l,Handle expected,Handle  assign){
@@ -155,13 +149,11 @@ public abstract class ObjectUtils
      * Updates through the head updater and loops until head no longer equals expected.
      */
     public static  boolean casNext(Queue queue,Value expected,Next update) {
-        AtomicReferenceFieldUpdater atomicReferenceFieldUpdater;
         do {
-            atomicReferenceFieldUpdater = Queue.head;
-            if (atomicReferenceFieldUpdater.compareAndSet(queue,expected, update)) {
+            if (Queue.head.compareAndSet(queue,expected, update)) {
                 return true;
             }
-        } while (atomicReferenceFieldUpdater.get(queue) == expected);
+        } while (Queue.head.get(queue) == expected);
         return false;
     }
     /**
@@ -173,11 +165,10 @@ public abstract class ObjectUtils
     }
     public static  boolean casAlternate(Queue queue ,Value expected,Value assign){
         while (true) {
-            AtomicReferenceFieldUpdater atomicReferenceFieldUpdater = Queue.alternate;
-            if (atomicReferenceFieldUpdater.compareAndSet(queue, expected, assign)) {
+            if (Queue.alternate.compareAndSet(queue, expected, assign)) {
                 return true;
             }
-            if (atomicReferenceFieldUpdater.get(queue) != expected) {
+            if (Queue.alternate.get(queue) != expected) {
                 return false;
             }
         }

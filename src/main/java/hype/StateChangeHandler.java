@@ -21,7 +21,7 @@ public final class StateChangeHandler implements StateListener {
         // Ordinal 1 creates the held value, ordinal 4 disposes of it
         switch (event.ordinal()) {
             case 1:
-                host.stateHolder = action.updateDrawerFolders(stateHolder);
+                host.stateHolder = action.apply(stateHolder);
                 break;
 
             case 4:

@@ -27,6 +27,6 @@ public final class SuspendCalls {
             return SuspendMarker.COROUTINE_SUSPENDED;
         }
         ResultKt.throwOnFailure(state.result);
-        return state.completion.layout(state.delegate.run(ThreadMode.Background, null));
+        return state.completion.invoke(state.delegate.run(ThreadMode.Background, null));
     }
 }

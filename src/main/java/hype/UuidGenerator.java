@@ -17,15 +17,15 @@ public final class UuidGenerator {
     }
 
     public final UUID nextUuid() {
-        long hi = this.nextLong2() & -61441L;
-        long lo = this.nextLong2() >>> 2;
+        long hi = this.nextLong() & -61441L;
+        long lo = this.nextLong() >>> 2;
         long msb = this.uuid.getMostSignificantBits();
         long lsb = this.uuid.getLeastSignificantBits();
         return new UUID(msb ^ hi, lsb ^ lo);
     }
 
     // Advances the 48-bit linear congruential seed twice and joins the upper bits of both steps.
-    public final long nextLong2() {
+    public final long nextLong() {
         long current;
         long first;
         long second;

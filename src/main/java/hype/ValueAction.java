@@ -4,5 +4,5 @@ package hype;
  * An action run with one value that returns a result.
  */
 public interface ValueAction {
-    Object updateDrawerFolders(Object value);
+    Object apply(Object value);
 }

@@ -43,7 +43,7 @@ public class StateTest {
         ItemPlacer placer = new ItemPlacer();
         for (HorizontalPositioner positioner : HorizontalPositioner.values()) {
             new ItemLayoutAction(anchor, 48, leading, trailing, ConstraintPacking.pack(0, 400, 0, 100, 0),
-                    new SizeConverter(2f), new LayoutSettings(positioner), 100, 1).layout(placer);
+                    new SizeConverter(2f), new LayoutSettings(positioner), 100, 1).invoke(placer);
             if (positioner == HorizontalPositioner.Start) assertEquals(32, placer.positions.get(leading)[0]);
         }
         assertArrayEquals(new int[] {0, 14, 100, 20, 200, 0}, placer.positions.values().stream()

@@ -25,8 +25,7 @@ public final class NotificationMessageHandler implements Handler.Callback {
 
     public NotificationMessageHandler(Context context) {
         this.mode = 1;
-        // "input_method" is the value of Context.INPUT_METHOD_SERVICE.
-        this.target = (InputMethodManager) context.getSystemService("input_method");
+        this.target = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
     }
 
     @Override // android.os.Handler.Callback

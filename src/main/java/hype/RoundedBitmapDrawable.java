@@ -19,7 +19,7 @@ public final class RoundedBitmapDrawable extends Drawable {
     public int alpha = 255;
     public int borderColor;
     public Bitmap bitmap;
-    public boolean pathDirty;
+    public boolean pathValid;
     public CornerRadii cornerRadii;
     public final Paint bitmapPaint;
     public final float[] radii = new float[8];
@@ -63,13 +63,13 @@ public final class RoundedBitmapDrawable extends Drawable {
     public final void draw(Canvas canvas) {
         if (alpha != 0) {
             // A false flag means the clip path must be rebuilt. Drawing sets it back to true.
-            if (!pathDirty) {
+            if (!pathValid) {
                 clipPath.reset();
                 // The path is shifted by offsetX, and the canvas translate below cancels it, so
                 // content lands at the bounds.
                 clipPath.addRoundRect(bounds.left + offsetX, bounds.top, bounds.right
                                 + offsetX, bounds.bottom, radii, Path.Direction.CW);
-                setPathDirty(true);
+                setPathValid(true);
             }
     
             canvas.translate(-offsetX, 0f);
@@ -109,13 +109,13 @@ public final class RoundedBitmapDrawable extends Drawable {
             return;
         }
         bounds.set(left, top, right, bottom);
-        setPathDirty(false);
+        setPathValid(false);
     }
 
-    public final void setPathDirty(boolean dirty) {
-        if (pathDirty != dirty) {
-            pathDirty = dirty;
-            if (!dirty) {
+    public final void setPathValid(boolean valid) {
+        if (pathValid != valid) {
+            pathValid = valid;
+            if (!valid) {
                 // Only marking the path stale triggers a redraw; marking it fresh does not.
                 invalidateSelf();
             }
@@ -133,7 +133,7 @@ public final class RoundedBitmapDrawable extends Drawable {
             radii[0] = radii[1] = cornerRadii.topLeft;
             radii[3] = radii[2] = cornerRadii.topRight;
             radii[4] = radii[5] = radii[6] = radii[7] = 0f;
-            setPathDirty(false);
+            setPathValid(false);
         }
     }
 }

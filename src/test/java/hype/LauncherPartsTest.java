@@ -121,9 +121,9 @@ public class LauncherPartsTest {
     d.draw(canvas);
     assertEquals(List.of(d.borderPaint, d.bitmapPaint, d.borderPaint), drawn);
     d.setBounds(0, 0, 10, 10);
-    assertTrue(d.pathDirty);
+    assertTrue(d.pathValid);
     d.setBounds(0, 0, 20, 20);
-    assertFalse(d.pathDirty);
+    assertFalse(d.pathValid);
     d.borderColor = Color.BLACK;
     d.setAlpha(128);
     assertEquals(128, d.borderPaint.getAlpha());

@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.LauncherActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
@@ -108,16 +109,16 @@ public abstract class LauncherUtilities {
      * bytes. Returns null on IOException.
      */
     public static byte[] bitmapToBytes(final Bitmap bitmap) {
-        final Bitmap.CompressFormat webp_LOSSLESS;
+        final Bitmap.CompressFormat format;
         if (LauncherUtilities.isAndroid11Plus) {
-            webp_LOSSLESS = Bitmap.CompressFormat.WEBP_LOSSLESS;
+            format = Bitmap.CompressFormat.WEBP_LOSSLESS;
         }
         else {
-            webp_LOSSLESS = Bitmap.CompressFormat.PNG;
+            format = Bitmap.CompressFormat.PNG;
         }
         final ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream(bitmap.getWidth() * bitmap.getHeight());
         try {
-            bitmap.compress(webp_LOSSLESS, 100, byteArrayOutputStream);
+            bitmap.compress(format, 100, byteArrayOutputStream);
             byteArrayOutputStream.flush();
             byteArrayOutputStream.close();
             return byteArrayOutputStream.toByteArray();
@@ -137,7 +138,7 @@ public abstract class LauncherUtilities {
         }
         try {
             final WallpaperManager wallpaperManager = context.<WallpaperManager>getSystemService(WallpaperManager.class);
-            return (boolean) wallpaperManager.getClass().getDeclaredMethod("isSetWallpaperAllowed", (Class<?>[]) new Class[0]).invoke(wallpaperManager, new Object[0]);
+            return (boolean) wallpaperManager.getClass().getDeclaredMethod("isSetWallpaperAllowed", new Class[0]).invoke(wallpaperManager, new Object[0]);
         }
         catch (final Exception ex) {
             return true;
@@ -149,7 +150,7 @@ public abstract class LauncherUtilities {
      * only category, no data and no extras. An empty extras bundle counts as no extras.
      */
     public static boolean isSimpleLauncherIntent(final Intent intent) {
-        if (intent != null && "android.intent.action.MAIN".equals(intent.getAction()) && intent.getComponent() != null && intent.getCategories() != null && intent.getCategories().size() == 1 && intent.hasCategory("android.intent.category.LAUNCHER") && TextUtils.isEmpty((CharSequence)intent.getDataString())) {
+        if (intent != null && "android.intent.action.MAIN".equals(intent.getAction()) && intent.getComponent() != null && intent.getCategories() != null && intent.getCategories().size() == 1 && intent.hasCategory("android.intent.category.LAUNCHER") && TextUtils.isEmpty(intent.getDataString())) {
             final BaseBundle extras = intent.getExtras();
             return extras == null || extras.keySet().isEmpty();
         }
@@ -158,30 +159,29 @@ public abstract class LauncherUtilities {
 
     /**
      * Insets rect so both axes end at the smaller scale, and returns that scale capped at 1. With
-     * a 100x100 rect, n 0.8 and n2 0.6, min is 0.6. Left and right each move in (0.8 - 0.6) * 100
-     * * 0.5 = 10, the height is unchanged, and 0.6 is returned. When both scales are 1 or more,
-     * the rect is untouched and 1.0 is returned.
+     * a 100x100 rect, scaleX 0.8 and scaleY 0.6, min is 0.6. Left and right each move in
+     * (0.8 - 0.6) * 100 * 0.5 = 10, the height is unchanged, and 0.6 is returned. When both scales
+     * are 1 or more, the rect is untouched and 1.0 is returned.
      */
-    public static float insetRectByScale(final Rect rect, final float n, final float n2) {
-        final float min = Math.min(Math.min(n, n2), 1.0f);
+    public static float insetRectByScale(final Rect rect, final float scaleX, final float scaleY) {
+        final float min = Math.min(Math.min(scaleX, scaleY), 1.0f);
         if (min < 1.0f) {
-            final int n3 = (int)((n - min) * rect.width() * 0.5f);
-            rect.left += n3;
-            rect.right -= n3;
-            final int n4 = (int)((n2 - min) * rect.height() * 0.5f);
-            rect.top += n4;
-            rect.bottom -= n4;
+            final int insetX = (int)((scaleX - min) * rect.width() * 0.5f);
+            rect.left += insetX;
+            rect.right -= insetX;
+            final int insetY = (int)((scaleY - min) * rect.height() * 0.5f);
+            rect.top += insetY;
+            rect.bottom -= insetY;
         }
         return min;
     }
 
-    public static Pair findSystemAppResources(final PackageManager packageManager, final String s) {
-        final List<ResolveInfo> queryBroadcastReceivers = packageManager.queryBroadcastReceivers(new Intent(s), 0);
-        for (final ResolveInfo resolveInfo : queryBroadcastReceivers) {
+    public static Pair findSystemAppResources(final PackageManager packageManager, final String action) {
+        for (final ResolveInfo resolveInfo : packageManager.queryBroadcastReceivers(new Intent(action), 0)) {
             final ActivityInfo activityInfo = resolveInfo.activityInfo;
-            // 0x1 is ApplicationInfo.FLAG_SYSTEM. The first system receiver whose resources load
-            // wins; null comes back when none qualifies.
-            if (activityInfo != null && (activityInfo.applicationInfo.flags & 0x1) != 0x0) {
+            // The first system receiver whose resources load wins; null comes back when none
+            // qualifies.
+            if (activityInfo != null && (activityInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0x0) {
                 final String packageName = activityInfo.packageName;
                 try {
                     return Pair.create(packageName, packageManager.getResourcesForApplication(packageName));
@@ -193,18 +193,18 @@ public abstract class LauncherUtilities {
         return null;
     }
 
-    public static int compareLongs(final long n, final long n2) {
-        int n3;
-        if (n < n2) {
-            n3 = -1;
+    public static int compareLongs(final long first, final long second) {
+        int result;
+        if (first < second) {
+            result = -1;
         }
-        else if (n == n2) {
-            n3 = 0;
+        else if (first == second) {
+            result = 0;
         }
         else {
-            n3 = 1;
+            result = 1;
         }
-        return n3;
+        return result;
     }
 
     /**
@@ -212,24 +212,24 @@ public abstract class LauncherUtilities {
      * Prefs are written only when at least one folder changed.
      */
     public static void resetInvalidFolderTabs() {
-        final Collection collection = new HashSet<>();
-        collection.add(-1);
-        final Iterator<DrawerFolderInfo> iterator = loadDrawerTabs().iterator();
-        while (iterator.hasNext()) {
-            collection.add((iterator.next()).tabId);
+        final Collection tabIds = new HashSet<>();
+        tabIds.add(-1);
+        final Iterator<DrawerFolderInfo> tabIterator = loadDrawerTabs().iterator();
+        while (tabIterator.hasNext()) {
+            tabIds.add((tabIterator.next()).tabId);
         }
-        final List<DrawerFolderInfo> loadDrawerFolders = loadDrawerFolders();
-        final Iterator<DrawerFolderInfo> iterator2 = loadDrawerFolders.iterator();
-        boolean b = false;
-        while (iterator2.hasNext()) {
-            final DrawerFolderInfo drawerFolderInfo = iterator2.next();
-            if (!collection.contains(drawerFolderInfo.tabIdForFolder)) {
+        final List<DrawerFolderInfo> folders = loadDrawerFolders();
+        final Iterator<DrawerFolderInfo> folderIterator = folders.iterator();
+        boolean changed = false;
+        while (folderIterator.hasNext()) {
+            final DrawerFolderInfo drawerFolderInfo = folderIterator.next();
+            if (!tabIds.contains(drawerFolderInfo.tabIdForFolder)) {
                 drawerFolderInfo.tabIdForFolder = -1;
-                b = true;
+                changed = true;
             }
         }
-        if (b) {
-            saveDrawerFolders(loadDrawerFolders);
+        if (changed) {
+            saveDrawerFolders(folders);
         }
     }
 
@@ -237,8 +237,8 @@ public abstract class LauncherUtilities {
      * Coordinates are local to the view. The slop extends all four edges, with left and top
      * inclusive and right and bottom exclusive.
      */
-    public static boolean isPointWithinView(final View view, final float n, final float n2, final float n3) {
-        return n >= -n3 && n2 >= -n3 && n < view.getWidth() + n3 && n2 < view.getHeight() + n3;
+    public static boolean isPointWithinView(final View view, final float x, final float y, final float slop) {
+        return x >= -slop && y >= -slop && x < view.getWidth() + slop && y < view.getHeight() + slop;
     }
 
     /**
@@ -247,25 +247,25 @@ public abstract class LauncherUtilities {
      * is built and then inverted. It writes the shared static matrices and tempPoint, so calls
      * must not overlap across threads.
      */
-    public static void mapPointFromAncestor(View parent, final View view, final int[] array) {
+    public static void mapPointFromAncestor(View descendant, final View ancestor, final int[] point) {
         final Matrix transformMatrix = LauncherUtilities.transformMatrix;
         transformMatrix.reset();
         // Each step applies the child's scroll, then its own matrix, then its offset inside the
         // parent, in that order.
-        while (parent != view) {
-            transformMatrix.postTranslate((float)(-parent.getScrollX()), (float)(-parent.getScrollY()));
-            transformMatrix.postConcat(parent.getMatrix());
-            transformMatrix.postTranslate((float)parent.getLeft(), (float)parent.getTop());
-            parent = (View) parent.getParent();
+        while (descendant != ancestor) {
+            transformMatrix.postTranslate(-descendant.getScrollX(), -descendant.getScrollY());
+            transformMatrix.postConcat(descendant.getMatrix());
+            transformMatrix.postTranslate(descendant.getLeft(), descendant.getTop());
+            descendant = (View) descendant.getParent();
         }
         // The ancestor adds only its scroll, never its matrix or its position.
-        transformMatrix.postTranslate((float)(-parent.getScrollX()), (float)(-parent.getScrollY()));
+        transformMatrix.postTranslate(-descendant.getScrollX(), -descendant.getScrollY());
         transformMatrix.invert(LauncherUtilities.inverseMatrix);
-        LauncherUtilities.tempPoint[0] = (float)array[0];
-        LauncherUtilities.tempPoint[1] = (float)array[1];
+        LauncherUtilities.tempPoint[0] = point[0];
+        LauncherUtilities.tempPoint[1] = point[1];
         LauncherUtilities.inverseMatrix.mapPoints(LauncherUtilities.tempPoint);
-        array[0] = Math.round(LauncherUtilities.tempPoint[0]);
-        array[1] = Math.round(LauncherUtilities.tempPoint[1]);
+        point[0] = Math.round(LauncherUtilities.tempPoint[0]);
+        point[1] = Math.round(LauncherUtilities.tempPoint[1]);
     }
 
     /**
@@ -273,7 +273,7 @@ public abstract class LauncherUtilities {
      * from the package "projekt.launcher" are dropped.
      */
     public static ArrayList getActivityListExcludingSelf(final Context context) {
-        final List<LauncherActivityInfo> activityList = LauncherAppsCompat.getInstance(context).getActivityList((String)null, android.os.Process.myUserHandle());
+        final List<LauncherActivityInfo> activityList = LauncherAppsCompat.getInstance(context).getActivityList(null, android.os.Process.myUserHandle());
         final ArrayList<LauncherActivityInfo> list = new ArrayList<>();
         for (LauncherActivityInfo launcherActivityInfo: activityList) {
             if (!"projekt.launcher".equals(launcherActivityInfo.getComponentName().getPackageName())) {
@@ -287,8 +287,8 @@ public abstract class LauncherUtilities {
      * If the lower bound exceeds the upper one, the lower bound wins, so clampInt(5, 10, 0)
      * returns 10. clampFloat behaves the same.
      */
-    public static int clampInt(final int n, final int n2, final int n3) {
-        return Math.max(n2, Math.min(n, n3));
+    public static int clampInt(final int value, final int min, final int max) {
+        return Math.max(min, Math.min(value, max));
     }
 
     /**
@@ -296,18 +296,18 @@ public abstract class LauncherUtilities {
      * booted, so false comes only from an explicit value other than "1".
      */
     public static boolean isBootCompleted() {
-        String s;
+        String bootCompleted;
         try {
-            final Class<?> forName = Class.forName("android.os.SystemProperties");
-            s = (String)forName.getDeclaredMethod("get", String.class).invoke(null, "sys.boot_completed");
-            if (TextUtils.isEmpty((CharSequence)s)) {
-                s = "1";
+            final Class<?> systemProperties = Class.forName("android.os.SystemProperties");
+            bootCompleted = (String)systemProperties.getDeclaredMethod("get", String.class).invoke(null, "sys.boot_completed");
+            if (TextUtils.isEmpty(bootCompleted)) {
+                bootCompleted = "1";
             }
         }
         catch (final Exception ex) {
-            s = "1";
+            bootCompleted = "1";
         }
-        return "1".equals(s);
+        return "1".equals(bootCompleted);
     }
 
     /**
@@ -319,9 +319,9 @@ public abstract class LauncherUtilities {
         android.os.Process.killProcess(android.os.Process.myPid());
     }
 
-    public static boolean isPackageInstalled(final PackageManager packageManager, final String s) {
+    public static boolean isPackageInstalled(final PackageManager packageManager, final String packageName) {
         try {
-            packageManager.getApplicationInfo(s, 0);
+            packageManager.getApplicationInfo(packageName, 0);
             return true;
         }
         catch (final PackageManager.NameNotFoundException ex) {
@@ -334,14 +334,14 @@ public abstract class LauncherUtilities {
      */
     public static void saveDrawerTabs(final List list) {
         try {
-            String serialize;
+            String json;
             if (list != null) {
-                serialize = createJsonMapper().serialize(list);
+                json = createJsonMapper().serialize(list);
             }
             else {
-                serialize = createJsonMapper().serialize(new ArrayList());
+                json = createJsonMapper().serialize(new ArrayList());
             }
-            Prefs.getInstance().sharedPreferences.edit().putString("drawer_tabs", serialize).commit();
+            Prefs.getInstance().sharedPreferences.edit().putString("drawer_tabs", json).commit();
         }
         catch (Exception e) {
             Log.e(TAG, "Error saving drawer tabs", e);
@@ -360,18 +360,16 @@ public abstract class LauncherUtilities {
         }
     }
 
-    public static float clampFloat(final float n, final float n2, final float n3) {
-        return Math.max(n2, Math.min(n, n3));
+    public static float clampFloat(final float value, final float min, final float max) {
+        return Math.max(min, Math.min(value, max));
     }
 
     /**
      * Elements are joined by toString without quoting. "_id" with {1, 2} gives "_id IN (1, 2)",
      * and an empty collection gives "_id IN ()".
      */
-    public static String buildInClause(final String str, final AbstractCollection collection) {
-        final Locale english = Locale.ENGLISH;
-        final StringBuilder append = new StringBuilder(str).append(" IN (");
-        return append.append(TextUtils.join(", ", collection)).append(")").toString();
+    public static String buildInClause(final String column, final AbstractCollection collection) {
+        return new StringBuilder(column).append(" IN (").append(TextUtils.join(", ", collection)).append(")").toString();
     }
 
     /**
@@ -382,18 +380,16 @@ public abstract class LauncherUtilities {
             return null;
         }
         final int length = charSequence.length();
-        int n;
-        for (n = 0; n < length && Character.isWhitespace(charSequence.charAt(n)); ++n) {}
-        int n2;
-        for (n2 = length; n2 > n && Character.isWhitespace(charSequence.charAt(n2 - 1)); --n2) {}
-        return charSequence.subSequence(n, n2).toString();
+        int start;
+        for (start = 0; start < length && Character.isWhitespace(charSequence.charAt(start)); ++start) {}
+        int end;
+        for (end = length; end > start && Character.isWhitespace(charSequence.charAt(end - 1)); --end) {}
+        return charSequence.subSequence(start, end).toString();
     }
 
-    /**
-     * 1 is View.LAYOUT_DIRECTION_RTL.
-     */
     public static boolean isRtlLayout(final Resources resources) {
-        return resources.getConfiguration().getLayoutDirection() == 1;
+        return resources.getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
+
     }
 
     /**
@@ -405,43 +401,42 @@ public abstract class LauncherUtilities {
         if (LauncherUtilities.launcherActivitiesCache != null) {
             return LauncherUtilities.launcherActivitiesCache;
         }
-        final ArrayList<ResolveInfo> list = new ArrayList<ResolveInfo>();
+        final ArrayList<ResolveInfo> activities = new ArrayList<ResolveInfo>();
         if (LauncherUtilities.iconPackPackagesCache == null) {
-            final ArrayList<ResolveInfo> list2 = new ArrayList<ResolveInfo>();
+            final ArrayList<ResolveInfo> iconPackActivities = new ArrayList<ResolveInfo>();
             final PackageManager packageManager = context.getPackageManager();
             // Reads exactly the first seven entries of IconPackIntents.actions.
             for (int i = 0; i < 7; ++i) {
-                final String str = IconPackIntents.actions[i];
+                final String action = IconPackIntents.actions[i];
                 try {
-                    list2.addAll(packageManager.queryIntentActivities(new Intent(str), 0));
+                    iconPackActivities.addAll(packageManager.queryIntentActivities(new Intent(action), 0));
                 }
                 catch (final Exception ex) {
-                    Log.e(TAG, "Failed to query icon pack intent " + str, ex);
+                    Log.e(TAG, "Failed to query icon pack intent " + action, ex);
                 }
             }
-            final ArrayList iconPackPackagesCache = new ArrayList();
-            for (ResolveInfo activityInfo : list2) {
-                final ResolveInfo resolveInfo = (ResolveInfo)activityInfo;
+            final ArrayList packages = new ArrayList();
+            for (ResolveInfo resolveInfo : iconPackActivities) {
                 // Several actions can resolve to the same package. Each package is kept once, in
                 // first-seen order.
-                if (resolveInfo.activityInfo != null && !iconPackPackagesCache.contains(resolveInfo.activityInfo.packageName)) {
-                    iconPackPackagesCache.add(resolveInfo.activityInfo.packageName);
+                if (resolveInfo.activityInfo != null && !packages.contains(resolveInfo.activityInfo.packageName)) {
+                    packages.add(resolveInfo.activityInfo.packageName);
                 }
             }
-            LauncherUtilities.iconPackPackagesCache = Collections.unmodifiableList((List<?>)iconPackPackagesCache);
+            LauncherUtilities.iconPackPackagesCache = Collections.unmodifiableList(packages);
         }
-        final PackageManager packageManager2 = context.getPackageManager();
-        for (Object next2 : LauncherUtilities.iconPackPackagesCache) {
-            final String str2 = (String)next2;
-            final Intent setPackage = new Intent("android.intent.action.MAIN").addCategory("android.intent.category.LAUNCHER").setPackage(str2);
+        final PackageManager packageManager = context.getPackageManager();
+        for (Object entry : LauncherUtilities.iconPackPackagesCache) {
+            final String packageName = (String)entry;
+            final Intent intent = new Intent("android.intent.action.MAIN").addCategory("android.intent.category.LAUNCHER").setPackage(packageName);
             try {
-                list.addAll(packageManager2.queryIntentActivities(setPackage, 0));
+                activities.addAll(packageManager.queryIntentActivities(intent, 0));
             }
             catch (Exception e) {
-                Log.e(TAG, "Failed to query launcher activities for " + str2, e);
+                Log.e(TAG, "Failed to query launcher activities for " + packageName, e);
             }
         }
-        return LauncherUtilities.launcherActivitiesCache = Collections.unmodifiableList((List<? extends ResolveInfo>)list);
+        return LauncherUtilities.launcherActivitiesCache = Collections.unmodifiableList(activities);
     }
 
     public static void saveDrawerFolders(final List list) {
@@ -466,12 +461,10 @@ public abstract class LauncherUtilities {
 
     /**
      * Sets a one-shot HOME intent for this package 50 ms ahead on the elapsed-realtime clock, then
-     * kills the process, so the alarm must be set first. Alarm type 3 is ELAPSED_REALTIME, which
-     * is not a wakeup alarm. The intent carries FLAG_ACTIVITY_NEW_TASK. The PendingIntent flags
-     * are FLAG_CANCEL_CURRENT plus FLAG_ONE_SHOT plus FLAG_IMMUTABLE.
+     * kills the process, so the alarm must be set first. ELAPSED_REALTIME is not a wakeup alarm.
      */
     public static void restartLauncherViaAlarm(final Context context) {
-        ((AlarmManager)context.getSystemService("alarm")).set(3, SystemClock.elapsedRealtime() + 50L, PendingIntent.getActivity(context, 42, new Intent("android.intent.action.MAIN").addCategory("android.intent.category.HOME").setPackage(context.getPackageName()).addFlags(268435456), 1409286144));
+        ((AlarmManager)context.getSystemService("alarm")).set(AlarmManager.ELAPSED_REALTIME, SystemClock.elapsedRealtime() + 50L, PendingIntent.getActivity(context, 42, new Intent("android.intent.action.MAIN").addCategory("android.intent.category.HOME").setPackage(context.getPackageName()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE));
         restartProcessWithReset();
     }
 
@@ -488,37 +481,33 @@ public abstract class LauncherUtilities {
      * scaleX 2 returns 1.0. If ancestor is not on the chain, the walk runs until a null or
      * non-View parent.
      */
-    public static float mapPointWithScale(final View view, final View ancestor, final int[] array, final boolean b) {
-        LauncherUtilities.tempPoint[0] = (float)array[0];
-        LauncherUtilities.tempPoint[1] = (float)array[1];
-        float n = 1.0f;
-        View parent = view;
-        while (parent != ancestor && parent != null) {
-            // The starting view's own scroll is subtracted only when b is true. Every later view
-            // always has its scroll subtracted.
-            if (parent != view || b) {
-                float[] tempPoint = LauncherUtilities.tempPoint;
-                tempPoint[0] -= parent.getScrollX();
-                float[] tempPoint2 = LauncherUtilities.tempPoint;
-                tempPoint2[1] -= parent.getScrollY();
+    public static float mapPointWithScale(final View view, final View ancestor, final int[] point, final boolean includeRootScroll) {
+        LauncherUtilities.tempPoint[0] = point[0];
+        LauncherUtilities.tempPoint[1] = point[1];
+        float scale = 1.0f;
+        View current = view;
+        while (current != ancestor && current != null) {
+            // The starting view's own scroll is subtracted only when includeRootScroll is true.
+            // Every later view always has its scroll subtracted.
+            if (current != view || includeRootScroll) {
+                LauncherUtilities.tempPoint[0] -= current.getScrollX();
+                LauncherUtilities.tempPoint[1] -= current.getScrollY();
             }
-            parent.getMatrix().mapPoints(LauncherUtilities.tempPoint);
-            float[] tempPoint3 = LauncherUtilities.tempPoint;
-            tempPoint3[0] += parent.getLeft();
-            float[] tempPoint4 = LauncherUtilities.tempPoint;
-            tempPoint4[1] += parent.getTop();
-            n *= parent.getScaleX();
+            current.getMatrix().mapPoints(LauncherUtilities.tempPoint);
+            LauncherUtilities.tempPoint[0] += current.getLeft();
+            LauncherUtilities.tempPoint[1] += current.getTop();
+            scale *= current.getScaleX();
             try {
-                parent = (View) parent.getParent();
+                current = (View) current.getParent();
             }
             catch (ClassCastException ex) {
                 // Reached a parent that is not a view, such as the view root
                 break;
             }
         }
-        array[0] = Math.round(LauncherUtilities.tempPoint[0]);
-        array[1] = Math.round(LauncherUtilities.tempPoint[1]);
-        return n;
+        point[0] = Math.round(LauncherUtilities.tempPoint[0]);
+        point[1] = Math.round(LauncherUtilities.tempPoint[1]);
+        return scale;
     }
 
     /**
@@ -526,13 +515,13 @@ public abstract class LauncherUtilities {
      * list. Parse failures are logged and reported, not thrown.
      */
     public static List loadDrawerTabs() {
-        String string = Prefs.getInstance().sharedPreferences.getString("drawer_tabs", "");
-        if (TextUtils.isEmpty((CharSequence)string)) {
+        String json = Prefs.getInstance().sharedPreferences.getString("drawer_tabs", "");
+        if (TextUtils.isEmpty(json)) {
             return new ArrayList<DrawerFolderInfo>();
         }
         List<DrawerFolderInfo> list;
         try {
-            list = (List<DrawerFolderInfo>) createJsonMapper().deserialize(string, new DrawerTabsTypeToken().getType());
+            list = (List<DrawerFolderInfo>) createJsonMapper().deserialize(json, new DrawerTabsTypeToken().getType());
         }
         catch (Exception e) {
             Log.e(TAG, "Error loading drawer tabs", e);
@@ -564,11 +553,11 @@ public abstract class LauncherUtilities {
                     if (shortcutInfo.intent != null || shortcutInfo.componentName == null) {
                         continue;
                     }
-                    ComponentName unflattenFromString = ComponentName.unflattenFromString(shortcutInfo.componentName);
-                    if (unflattenFromString == null) {
+                    ComponentName component = ComponentName.unflattenFromString(shortcutInfo.componentName);
+                    if (component == null) {
                         continue;
                     }
-                    shortcutInfo.intent = AppInfo.makeLaunchIntent(unflattenFromString);
+                    shortcutInfo.intent = AppInfo.makeLaunchIntent(component);
                 }
             }
             return list;
@@ -577,37 +566,37 @@ public abstract class LauncherUtilities {
     }
 
     /**
-     * Unit 1 is COMPLEX_UNIT_DIP, so 8 dp at density 2.0 gives 16 px.
+     * 8 dp at density 2.0 gives 16 px.
      */
-    public static int dpToPx(final float n, final DisplayMetrics displayMetrics) {
-        return Math.round(TypedValue.applyDimension(1, n, displayMetrics));
+    public static int dpToPx(final float dp, final DisplayMetrics displayMetrics) {
+        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, displayMetrics));
     }
 
     /**
-     * The fraction passed to the interpolator is |n - n2| / |n3 - n2| and is not clamped. With n2
-     * 100 and n3 200, n 150 gives 0.5 and n 250 gives 1.5. An empty input or output range returns
-     * n4.
+     * The fraction passed to the interpolator is |value - fromStart| / |fromEnd - fromStart| and
+     * is not clamped. With fromStart 100 and fromEnd 200, value 150 gives 0.5 and value 250 gives
+     * 1.5. An empty input or output range returns toStart.
      */
-    public static float interpolateWithCurve(final float n, final float n2, final float n3, final float n4, final float n5, final Interpolator interpolator) {
-        if (n2 == n3 || n4 == n5) {
-            return n4;
+    public static float interpolateWithCurve(final float value, final float fromStart, final float fromEnd, final float toStart, final float toEnd, final Interpolator interpolator) {
+        if (fromStart == fromEnd || toStart == toEnd) {
+            return toStart;
         }
-        return MessageFormatter.lerp(n5, n4, interpolator.getInterpolation(Math.abs(n - n2) / Math.abs(n3 - n2)), n4);
+        return MessageFormatter.lerp(toEnd, toStart, interpolator.getInterpolation(Math.abs(value - fromStart) / Math.abs(fromEnd - fromStart)), toStart);
     }
 
-    public static void scaleRectAboutCenter(final Rect rect, final float n) {
-        if (n != 1.0f) {
+    public static void scaleRectAboutCenter(final Rect rect, final float scale) {
+        if (scale != 1.0f) {
             final int centerX = rect.centerX();
             final int centerY = rect.centerY();
             rect.offset(-centerX, -centerY);
-            if (n != 1.0f) {
+            if (scale != 1.0f) {
                 // Adding 0.5 before the int cast rounds positive edges to nearest but moves
                 // negative edges toward zero. Scaling (0,0,100,100) by 0.5 turns (-50,-50,50,50)
                 // into (-24,-24,25,25), which gives (26,26,75,75).
-                rect.left = (int)(rect.left * n + 0.5f);
-                rect.top = (int)(rect.top * n + 0.5f);
-                rect.right = (int)(rect.right * n + 0.5f);
-                rect.bottom = (int)(rect.bottom * n + 0.5f);
+                rect.left = (int)(rect.left * scale + 0.5f);
+                rect.top = (int)(rect.top * scale + 0.5f);
+                rect.right = (int)(rect.right * scale + 0.5f);
+                rect.bottom = (int)(rect.bottom * scale + 0.5f);
             }
             rect.offset(centerX, centerY);
         }
@@ -631,20 +620,20 @@ public abstract class LauncherUtilities {
      */
     public static float getAnimationSpeed() {
         final SharedPreferences preferences = Prefs.getInstance().sharedPreferences;
-        final String string = preferences.getString("pref_animation_speed", "default");
-        if (string != null) {
-            final int hashCode = string.hashCode();
+        final String speed = preferences.getString("pref_animation_speed", "default");
+        if (speed != null) {
+            final int hashCode = speed.hashCode();
             if (hashCode != 3135580) {
                 if (hashCode != 3533313) {
-                    if (hashCode == 1544803905 && string.equals("default")) {
+                    if (hashCode == 1544803905 && speed.equals("default")) {
                         return 1.0f;
                     }
                 }
-                else if (string.equals("slow")) {
+                else if (speed.equals("slow")) {
                     return 2.0f;
                 }
             }
-            else if (string.equals("fast")) {
+            else if (speed.equals("fast")) {
                 return 0.5f;
             }
         }
@@ -656,13 +645,13 @@ public abstract class LauncherUtilities {
      * Same loading and repair as loadDrawerTabs, except folders keep their stored order.
      */
     public static List loadDrawerFolders() {
-        final String string = Prefs.getInstance().sharedPreferences.getString("drawer_folders", "");
-        if (TextUtils.isEmpty((CharSequence)string)) {
+        final String json = Prefs.getInstance().sharedPreferences.getString("drawer_folders", "");
+        if (TextUtils.isEmpty(json)) {
             return new ArrayList<DrawerFolderInfo>();
         }
         List<DrawerFolderInfo> list;
         try {
-            list = (List<DrawerFolderInfo>) createJsonMapper().deserialize(string, new DrawerFoldersTypeToken().getType());
+            list = (List<DrawerFolderInfo>) createJsonMapper().deserialize(json, new DrawerFoldersTypeToken().getType());
         }
         catch (Exception e) {
             Log.e(TAG, "Error loading drawer folders", e);
@@ -680,9 +669,9 @@ public abstract class LauncherUtilities {
             if (folderInfo.maskInfo == null) {
                 folderInfo.maskInfo = new FolderMaskInfo(folderInfo);
             }
-            final Iterator<ShortcutInfo> iterator2 = folderInfo.contents.iterator();
-            while (iterator2.hasNext()) {
-                final ShortcutInfo shortcutInfo = iterator2.next();
+            final Iterator<ShortcutInfo> iterator = folderInfo.contents.iterator();
+            while (iterator.hasNext()) {
+                final ShortcutInfo shortcutInfo = iterator.next();
                 if (shortcutInfo == null) {
                     continue;
                 }
@@ -692,11 +681,11 @@ public abstract class LauncherUtilities {
                 if (shortcutInfo.intent != null || shortcutInfo.componentName == null) {
                     continue;
                 }
-                final ComponentName unflattenFromString = ComponentName.unflattenFromString(shortcutInfo.componentName);
-                if (unflattenFromString == null) {
+                final ComponentName component = ComponentName.unflattenFromString(shortcutInfo.componentName);
+                if (component == null) {
                     continue;
                 }
-                shortcutInfo.intent = AppInfo.makeLaunchIntent(unflattenFromString);
+                shortcutInfo.intent = AppInfo.makeLaunchIntent(component);
             }
         }
         return list;
@@ -704,33 +693,33 @@ public abstract class LauncherUtilities {
 
     /**
      * A null intent checks this app's own package. An implicit intent is resolved with
-     * MATCH_DEFAULT_ONLY (65536). Mask 0x81 accepts FLAG_SYSTEM or FLAG_UPDATED_SYSTEM_APP, and an
-     * unknown package gives false.
+     * MATCH_DEFAULT_ONLY. Either FLAG_SYSTEM or FLAG_UPDATED_SYSTEM_APP counts, and an unknown
+     * package gives false.
      */
     public static boolean isSystemApp(final Context context, final Intent intent) {
         final PackageManager packageManager = context.getPackageManager();
-        Object o;
+        String packageName;
         if (intent != null) {
             final ComponentName component = intent.getComponent();
             if (component == null) {
-                o = null;
-                final ResolveInfo resolveInfo = packageManager.resolveActivity(intent, 65536);
+                packageName = null;
+                final ResolveInfo resolveInfo = packageManager.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY);
                 if (resolveInfo != null) {
                     final ActivityInfo activityInfo = resolveInfo.activityInfo;
                     if (activityInfo != null) {
-                        o = activityInfo.packageName;
+                        packageName = activityInfo.packageName;
                     }
                 }
             }
             else {
-                o = component.getPackageName();
+                packageName = component.getPackageName();
             }
         }
         else {
-            o = context.getPackageName();
+            packageName = context.getPackageName();
         }
         try {
-            return (packageManager.getApplicationInfo((String)o, 0).flags & 0x81) != 0x0;
+            return (packageManager.getApplicationInfo(packageName, 0).flags & (ApplicationInfo.FLAG_SYSTEM | ApplicationInfo.FLAG_UPDATED_SYSTEM_APP)) != 0x0;
         }
         catch (PackageManager.NameNotFoundException ex) {
             return false;
@@ -742,9 +731,9 @@ public abstract class LauncherUtilities {
      * absent or report blur as unsupported.
      */
     public static boolean shouldBlurDrawer(final Context context) {
-        final boolean boolean1 = Prefs.getInstance().sharedPreferences.getBoolean("pages_enable_drawer_blur", false);
-        final boolean b = WallpaperManager.getInstance(context).getWallpaperInfo() != null;
-        if (boolean1 && !b) {
+        final boolean blurEnabled = Prefs.getInstance().sharedPreferences.getBoolean("pages_enable_drawer_blur", false);
+        final boolean hasLiveWallpaper = WallpaperManager.getInstance(context).getWallpaperInfo() != null;
+        if (blurEnabled && !hasLiveWallpaper) {
             final DeviceProfile deviceProfile = DeviceProfile.getInstance();
             ProfileConfig config;
             DrawerSettings drawerSettings;
@@ -766,7 +755,7 @@ public abstract class LauncherUtilities {
      * - top).
      */
     public static int getTextHeight(final float textSize) {
-        final Paint paint = (Paint)LauncherUtilities.textPaintHolder.get();
+        final Paint paint = LauncherUtilities.textPaintHolder.get();
         paint.setTextSize(textSize);
         final Paint.FontMetrics fontMetrics = paint.getFontMetrics();
         return (int)Math.ceil(fontMetrics.bottom - fontMetrics.top);
@@ -782,7 +771,8 @@ public abstract class LauncherUtilities {
     }
 
     public static SharedPreferences getDevicePrefs(final Context context) {
-        return context.getSharedPreferences("projekt.launcher.device.prefs", 0);
+        return context.getSharedPreferences("projekt.launcher.device.prefs", Context.MODE_PRIVATE);
+
     }
 
     static {

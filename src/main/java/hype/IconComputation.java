@@ -50,11 +50,10 @@ public final class IconComputation implements TwoArgFunction {
 
     @Override
     public final Object invoke(final Object writer, final Object flags) {
-        final int stability = AppInfoBottomSheet.stability;
-        int i = (Integer) flags;
+        int changedFlags = (Integer) flags;
         // When this returns false the group is skipped, so the previous output is kept and nothing
         // below runs.
-        if (((UiComposer) writer).shouldRender(i & 1, (i & 3) != 2)) {
+        if (((UiComposer) writer).shouldRender(changedFlags & 1, (changedFlags & 3) != 2)) {
             // Slots are read in call order, so the sequence of nextSlot calls below must stay the
             // same on every pass.
             Object rememberedSource = ((UiComposer) writer).nextSlot();
@@ -66,50 +65,42 @@ public final class IconComputation implements TwoArgFunction {
                 ((UiComposer) writer).updateSlot(rememberedSource);
             }
             final ProducerSource source = (ProducerSource) rememberedSource;
-            Bitmap iconBitmap = ((ItemInfoWithIcon) itemInfo).iconBitmap;
-            boolean matchesType = itemInfo.itemType == -100;
             final Bitmap icon =
                     iconProvider.process(
-                            iconBitmap, matchesType, false, false);
+                            ((ItemInfoWithIcon) itemInfo).iconBitmap, itemInfo.itemType == -100, false, false);
             final String title = itemInfo.title.toString();
             final String packageName =
                     ((ItemInfoWithIcon) itemInfo).getTargetComponent().getPackageName();
             final String versionName = packageInfo.versionName;
-            boolean sourceChanged =
-                    ((UiComposer) writer).instanceChanged(source);
-            File file = iconFile;
             // Non-short-circuit "|" makes both instanceChanged checks run every pass, even when
             // the first already reports a change.
             boolean producerChanged =
-                    sourceChanged
-                            | ((UiComposer) writer).instanceChanged(file);
+                    ((UiComposer) writer).instanceChanged(source)
+                            | ((UiComposer) writer).instanceChanged(iconFile);
             Object rememberedProducer =
                     ((UiComposer) writer).nextSlot();
             // Remembered values are rebuilt only when an input changed or nothing is stored yet
             if (producerChanged
                     || rememberedProducer == empty) {
                 rememberedProducer =
-                        new SourceFileLambda(source, file, null, (byte) 1);
+                        new SourceFileLambda(source, iconFile, null, (byte) 1);
                 ((UiComposer) writer).updateSlot(rememberedProducer);
             }
-            TwoArgFunction extractedFileName = (TwoArgFunction) rememberedProducer;
             // The ellipsis is the value shown until the producer yields the extracted name.
-            final String value =
+            final String iconFileName =
                     (String) StateProducers.produce(
-                                    extractedFileName, (UiComposer) writer, "\u2026")
+                                    (TwoArgFunction) rememberedProducer, (UiComposer) writer, "\u2026")
                             .getValue();
-            final AppInfoBottomSheet bottomSheet1 = bottomSheet;
             // True when the sheet or the title differs from the previous pass.
-            boolean equal = ((UiComposer) writer).instanceChanged(bottomSheet1);
-            final String targetTitle1 = targetTitle;
-            equal |= ((UiComposer) writer).valueChanged(targetTitle1);
+            boolean changed = ((UiComposer) writer).instanceChanged(bottomSheet);
+            changed |= ((UiComposer) writer).valueChanged(targetTitle);
             Object cachedAction =
                     ((UiComposer) writer).nextSlot();
             Object action;
-            if (equal || cachedAction == empty) {
+            if (changed || cachedAction == empty) {
                 action =
                         new SheetStringLambda(
-                                bottomSheet1, targetTitle1, (byte) 0);
+                                bottomSheet, targetTitle, (byte) 0);
                 ((UiComposer) writer).updateSlot(action);
             } else {
                 action = cachedAction;
@@ -117,51 +108,52 @@ public final class IconComputation implements TwoArgFunction {
             Action lambda =
                     (Action) action;
             // With useSheet false the header receives null for this action.
-            Action delegate = useSheet ? lambda : null;
+            Action titleAction = useSheet ? lambda : null;
             // Reassigned, not OR-ed: this cached action depends only on the sheet and the item.
-            equal = ((UiComposer) writer).instanceChanged(bottomSheet1);
-            equal |= ((UiComposer) writer).instanceChanged(itemInfo);
+            changed = ((UiComposer) writer).instanceChanged(bottomSheet);
+            changed |= ((UiComposer) writer).instanceChanged(itemInfo);
             Object cachedAction1 =
                     ((UiComposer) writer).nextSlot();
             Object action1;
-            if (equal || cachedAction1 == empty) {
+            if (changed || cachedAction1 == empty) {
                 action1 =
-                        new SheetItemLambda(bottomSheet1, itemInfo, (byte) 5);
+                        new SheetItemLambda(bottomSheet, itemInfo, (byte) 5);
                 ((UiComposer) writer).updateSlot(action1);
             } else {
                 action1 = cachedAction1;
             }
-            Action lambda1 =
+            Action detailsAction =
                     (Action) action1;
             // Same inputs as the first string action but a different tag, so it keeps its own slot
             // and instance.
-            equal = ((UiComposer) writer).valueChanged(targetTitle1);
-            equal |= ((UiComposer) writer).instanceChanged(bottomSheet1);
+            changed = ((UiComposer) writer).valueChanged(targetTitle);
+            changed |= ((UiComposer) writer).instanceChanged(bottomSheet);
             Object cachedAction2 =
                     ((UiComposer) writer).nextSlot();
             Object action2;
-            if (equal || cachedAction2 == empty) {
+            if (changed || cachedAction2 == empty) {
                 action2 =
                         new SheetStringLambda(
-                                bottomSheet1, targetTitle1, (byte) 1);
+                                bottomSheet, targetTitle, (byte) 1);
                 ((UiComposer) writer).updateSlot(action2);
             } else {
                 action2 = cachedAction2;
             }
-            Action lambda2 =
+            Action shareAction =
                     (Action) action2;
             AppInfoHeader.show(
                     icon,
                     title,
                     packageName,
                     versionName,
-                    value,
+                    iconFileName,
                     hasBadge,
                     isShortcut,
                     userLabel,
-                    delegate,
-                    lambda1,
-                    lambda2,
+                    titleAction,
+                    detailsAction,
+                    shareAction,
+
                     (UiComposer) writer,
                     0);
         } else {

@@ -16,19 +16,14 @@ public abstract class ExecutorUtils {
      * it cannot be shut down.
      */
     public static void shutdownAndAwait(final ExecutorService executorService) {
-        if(Build.VERSION.SDK_INT <= 23 || executorService != ForkJoinPool.commonPool()) {
-            boolean isTerminated = executorService.isTerminated();
-            if(!isTerminated) {
+        if(Build.VERSION.SDK_INT <= Build.VERSION_CODES.M || executorService != ForkJoinPool.commonPool()) {
+            if(!executorService.isTerminated()) {
                 var wasInterrupted = false;
                 executorService.shutdown();
                 // Waits in one-day slices, so a long-running task only makes the loop repeat.
                 while(true) {
                     try {
-                        final var timeout = 1L;
-                        final var unit = TimeUnit.DAYS;
-                        final var result = executorService.awaitTermination(timeout, unit);
-                        isTerminated = result;
-                        if(isTerminated) break;
+                        if(executorService.awaitTermination(1L, TimeUnit.DAYS)) break;
                     }
                     catch(final InterruptedException e) {
                         // Force shutdown on the first interrupt, then keep waiting
@@ -44,17 +39,15 @@ public abstract class ExecutorUtils {
                 // The interrupt status is restored only after termination, so the caller still
                 // sees it.
                 if(wasInterrupted) {
-                    final var currentThread = Thread.currentThread();
-                    currentThread.interrupt();
+                    Thread.currentThread().interrupt();
                 }
             }
         }
     }
 
     public static void shutdownExecutorOrThrow(final ThreadPool threadPool) {
-        if(Build.VERSION.SDK_INT <= 23 || threadPool != ForkJoinPool.commonPool()) {
-            boolean isTerminated = threadPool.executor.isTerminated();
-            if(!isTerminated) {
+        if(Build.VERSION.SDK_INT <= Build.VERSION_CODES.M || threadPool != ForkJoinPool.commonPool()) {
+            if(!threadPool.executor.isTerminated()) {
                 threadPool.shutdown();
                 throw null;
             }
@@ -62,7 +55,7 @@ public abstract class ExecutorUtils {
     }
 
     public static void shutdownOrThrow(final ShutdownExecutor executor) {
-        if(Build.VERSION.SDK_INT <= 23 || executor != ForkJoinPool.commonPool()) {
+        if(Build.VERSION.SDK_INT <= Build.VERSION_CODES.M || executor != ForkJoinPool.commonPool()) {
             executor.shutdown();
             throw null;
         }
@@ -72,18 +65,13 @@ public abstract class ExecutorUtils {
      * Same contract as shutdownAndAwait.
      */
     public static void shutdownAndAwaitTermination(final ExecutorService executorService) {
-        if(Build.VERSION.SDK_INT <= 23 || executorService != ForkJoinPool.commonPool()) {
-            boolean isTerminated = executorService.isTerminated();
-            if(!isTerminated) {
+        if(Build.VERSION.SDK_INT <= Build.VERSION_CODES.M || executorService != ForkJoinPool.commonPool()) {
+            if(!executorService.isTerminated()) {
                 var wasInterrupted = false;
                 executorService.shutdown();
                 while(true) {
                     try {
-                        final var timeout = 1L;
-                        final var unit = TimeUnit.DAYS;
-                        final var result = executorService.awaitTermination(timeout, unit);
-                        isTerminated = result;
-                        if(isTerminated) break;
+                        if(executorService.awaitTermination(1L, TimeUnit.DAYS)) break;
                     }
                     catch(final InterruptedException e) {
                         if(!wasInterrupted) {
@@ -94,8 +82,7 @@ public abstract class ExecutorUtils {
                 }
 
                 if(wasInterrupted) {
-                    final var currentThread = Thread.currentThread();
-                    currentThread.interrupt();
+                    Thread.currentThread().interrupt();
                 }
             }
         }
@@ -105,18 +92,13 @@ public abstract class ExecutorUtils {
      * Same contract as shutdownAndAwait, for an AwaitableExecutor.
      */
     public static void shutdownAndAwaitQuietly(final AwaitableExecutor executorService) {
-        if(Build.VERSION.SDK_INT <= 23 || executorService != ForkJoinPool.commonPool()) {
-            boolean isTerminated = executorService.isTerminated();
-            if(!isTerminated) {
+        if(Build.VERSION.SDK_INT <= Build.VERSION_CODES.M || executorService != ForkJoinPool.commonPool()) {
+            if(!executorService.isTerminated()) {
                 var wasInterrupted = false;
                 executorService.shutdown();
                 while(true) {
                     try {
-                        final var timeout = 1L;
-                        final var unit = TimeUnit.DAYS;
-                        final var result = executorService.awaitTermination(timeout, unit);
-                        isTerminated = result;
-                        if(isTerminated) break;
+                        if(executorService.awaitTermination(1L, TimeUnit.DAYS)) break;
                     }
                     catch(final InterruptedException e) {
                         if(!wasInterrupted) {
@@ -127,8 +109,7 @@ public abstract class ExecutorUtils {
                 }
 
                 if(wasInterrupted) {
-                    final var currentThread = Thread.currentThread();
-                    currentThread.interrupt();
+                    Thread.currentThread().interrupt();
                 }
             }
         }

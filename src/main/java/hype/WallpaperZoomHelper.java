@@ -59,11 +59,10 @@ public final class WallpaperZoomHelper implements SharedPreferences.OnSharedPref
      * zoomAmount keeps its stored value.
      */
     public final void updateBlur() {
-        float amount = zoomAmount;
         View dragLayer = launcher.dragLayer;
         IBinder windowToken = dragLayer != null ? dragLayer.getWindowToken() : null;
         if (windowToken != null) {
-            depthController.setDepth(windowToken, amount);
+            depthController.setDepth(windowToken, zoomAmount);
         }
     }
 
@@ -75,7 +74,7 @@ public final class WallpaperZoomHelper implements SharedPreferences.OnSharedPref
     }
 
     public final void setZoom(float zoom) {
-        float dimension;
+        float clamped;
         if (!zoomDisabled) {
             if (zoomAmount == 0.0f) {
                 return;
@@ -84,11 +83,11 @@ public final class WallpaperZoomHelper implements SharedPreferences.OnSharedPref
             updateBlur();
             return;
         }
-        dimension = Utilities.boundToRange(zoom, 0.0f, 1.0f);
+        clamped = Utilities.boundToRange(zoom, 0.0f, 1.0f);
         // Quantize to steps of 1/256
-        int steps = (int) (dimension * (float) 256);
-        float rounded = (float) steps;
-        rounded /= (float) 256;
+        int steps = (int) (clamped * 256);
+        float rounded = steps;
+        rounded /= 256;
         if (Float.compare(zoomAmount, rounded) == 0) {
             return;
         }

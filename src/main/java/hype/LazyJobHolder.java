@@ -10,13 +10,12 @@ public final class LazyJobHolder implements JobHolder, ErrorHandler {
     public LazyJobHolder(Dispatcher dispatcher, SuspendFunction2 function) {
         this.dispatcher = dispatcher;
         this.function = function;
-        Dispatcher dispatcher2 = dispatcher.provide(this);
-        this.scope = MathUtils.createScope(dispatcher2);
+        this.scope = MathUtils.createScope(dispatcher.provide(this));
     }
 
     @Override
-    public final Dispatcher provide(Dispatcher key2) {
-        return ResourceCache.combine(this, key2);
+    public final Dispatcher provide(Dispatcher context) {
+        return ResourceCache.combine(this, context);
     }
 
     @Override
@@ -33,8 +32,8 @@ public final class LazyJobHolder implements JobHolder, ErrorHandler {
     }
 
     @Override
-    public final Dispatcher wrap(ContextKey key2) {
-        return StringUtils.removeKey(this, key2);
+    public final Dispatcher wrap(ContextKey key) {
+        return StringUtils.removeKey(this, key);
     }
 
     @Override

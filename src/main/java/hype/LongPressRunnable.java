@@ -20,8 +20,6 @@ public final class LongPressRunnable implements Runnable {
 
    @Override
    public final void run() {
-      byte action = this.action;
-      ForwardingTouchListener holder = this.holder;
       switch(action) {
       case 0:
          ViewParent parent = holder.sourceView.getParent();
@@ -36,10 +34,8 @@ public final class LongPressRunnable implements Runnable {
          // holder accepts it.
          if (view.isEnabled() && !view.isLongClickable() && holder.onForwardingStarted()) {
             view.getParent().requestDisallowInterceptTouchEvent(true);
-            // 3 is MotionEvent.ACTION_CANCEL
-            action = 3;
             long now = SystemClock.uptimeMillis();
-            MotionEvent cancelEvent = MotionEvent.obtain(now, now, action, 0.0F, 0.0F, 0);
+            MotionEvent cancelEvent = MotionEvent.obtain(now, now, MotionEvent.ACTION_CANCEL, 0.0F, 0.0F, 0);
             view.onTouchEvent(cancelEvent);
             cancelEvent.recycle();
             // Set only after the cancel has been delivered and recycled.

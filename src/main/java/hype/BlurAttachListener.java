@@ -19,8 +19,6 @@ public final class BlurAttachListener implements View.OnAttachStateChangeListene
 
     @Override
     public void onViewAttachedToWindow(View view) {
-        LauncherRootView rootView = this.rootView;
-        WallpaperZoomHelper holder = this.holder;
         try {
             BackgroundBlurDrawable backgroundDrawable = rootView.getViewRootImpl()
                     .createBackgroundBlurDrawable();

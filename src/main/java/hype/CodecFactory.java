@@ -13,8 +13,8 @@ public final class CodecFactory implements EncoderProvider {
 
   public final EncoderOptions options;
 
-  public CodecFactory(Set set, EncoderBackend factory, EncoderOptions options) {
-    this.supportedEncodings = set;
+  public CodecFactory(Set supportedEncodings, EncoderBackend factory, EncoderOptions options) {
+    this.supportedEncodings = supportedEncodings;
     this.factory = factory;
     this.options = options;
   }
@@ -23,11 +23,9 @@ public final class CodecFactory implements EncoderProvider {
    * Throws IllegalArgumentException for any encoding outside supportedEncodings; otherwise it
    * builds a new handle on every call.
    */
-  public final EncoderHandle createEncoder(String str, EncodingType encoding, PayloadTransformer transformer) {
+  public final EncoderHandle createEncoder(String name, EncodingType encoding, PayloadTransformer transformer) {
     if (this.supportedEncodings.contains(encoding)) {
-      EncoderOptions options = this.options;
-      EncoderBackend factory = this.factory;
-      return new EncoderHandle(factory, str, encoding, transformer, options, (byte) 6);
+      return new EncoderHandle(this.factory, name, encoding, transformer, this.options, (byte) 6);
     }
     throw new IllegalArgumentException(String.format("%s is not supported byt this factory. Supported encodings are: %s.", encoding, this.supportedEncodings));
   }

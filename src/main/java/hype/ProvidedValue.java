@@ -30,13 +30,12 @@ public final class ProvidedValue {
         if (isLazy)
             return null;
 
-        Object materialized = value;
-        if (materialized == null) {
+        if (value == null) {
             Logger.error("Unexpected form of a provided value");
             Assertions.fail();
             return null;
         }
 
-        return materialized;
+        return value;
     }
 }

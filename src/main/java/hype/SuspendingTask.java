@@ -33,8 +33,7 @@ public final class SuspendingTask {
             if (delegate != null) {
                 value = delegate.run(arg, state);
             } else {
-                DelegatingContinuation resumed = state;
-                Scheduler.INSTANCE.schedule(0, () -> resumed.resumeWith(arg), null);
+                Scheduler.INSTANCE.schedule(0, () -> state.resumeWith(arg), null);
                 value = SuspendMarker.COROUTINE_SUSPENDED;
             }
             if (value == SuspendMarker.COROUTINE_SUSPENDED) {

@@ -18,8 +18,8 @@ public final class ModelBuilderFunction implements Function {
 
     // Rebuilds the held model with the given source in place of the current one
     @Override // java.util.function.Function
-    public final Object apply(Object obj) {
-        ModelSource modelSource = (ModelSource) obj;
+    public final Object apply(Object newSource) {
+        ModelSource modelSource = (ModelSource) newSource;
         // The builder starts from source, then its model is replaced below.
         ModelBuilder modelBuilder = new ModelBuilder(this.source);
         ModelImpl modelImpl = (ModelImpl) this.source.model;

@@ -19,9 +19,9 @@ public final class TintAnimationCallback extends Animatable2.AnimationCallback {
 
    @Override
    public final void onAnimationEnd(Drawable drawable) {
-      ColorStateList list = this.owner.iconState.tintList;
-      if (list != null) {
-         drawable.setTintList(list);
+      ColorStateList tintList = this.owner.iconState.tintList;
+      if (tintList != null) {
+         drawable.setTintList(tintList);
       }
 
    }

@@ -1,17 +1,16 @@
 package hype;
 
 public final class StringHolder extends GeneratedMessageLiteBuilder {
-    public StringHolder(GeneratedMessageLite builder) {
-        super(builder);
+    public StringHolder(GeneratedMessageLite defaultInstance) {
+        super(defaultInstance);
     }
 
     public final String getValue() {
         return ((StringMessage)this.instance).getValue();
     }
 
-    public final void setValue(String str) {
+    public final void setValue(String value) {
         this.copyOnWrite();
-        StringMessage cache = (StringMessage)this.instance;
-        cache.setValue(str);
+        ((StringMessage)this.instance).setValue(value);
     }
 }

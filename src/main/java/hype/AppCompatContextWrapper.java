@@ -9,7 +9,6 @@ public abstract class AppCompatContextWrapper extends ContextWrapper {
     public static void checkContext(Context base) {
         if (!(base.getResources() instanceof WrappedResources)) {
             base.getResources();
-            int flags = ResourcesFlags.value;
         }
 
     }

@@ -153,7 +153,6 @@ public final class IconComputation implements TwoArgFunction {
                     titleAction,
                     detailsAction,
                     shareAction,
-
                     (UiComposer) writer,
                     0);
         } else {

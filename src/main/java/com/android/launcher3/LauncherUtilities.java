@@ -389,7 +389,6 @@ public abstract class LauncherUtilities {
 
     public static boolean isRtlLayout(final Resources resources) {
         return resources.getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
-
     }
 
     /**
@@ -772,7 +771,6 @@ public abstract class LauncherUtilities {
 
     public static SharedPreferences getDevicePrefs(final Context context) {
         return context.getSharedPreferences("projekt.launcher.device.prefs", Context.MODE_PRIVATE);
-
     }
 
     static {

@@ -9,7 +9,7 @@ import android.view.CrossWindowBlurListeners;
 import android.view.View;
 
 import com.android.launcher3.LauncherRootView;
-import com.android.launcher3.Utilities;
+import com.android.launcher3.LauncherUtilities;
 
 import projekt.launcher.R;
 
@@ -24,7 +24,7 @@ public final class WallpaperZoomHelper implements SharedPreferences.OnSharedPref
     public final BlurController depthController;
     public float zoomAmount;
     public Drawable backgroundDrawable;
-    public boolean zoomDisabled;
+    public boolean zoomEnabled;
 
     public WallpaperZoomHelper(Host launcher) {
         this.launcher = launcher;
@@ -33,7 +33,7 @@ public final class WallpaperZoomHelper implements SharedPreferences.OnSharedPref
         loadZoomPreference();
         Prefs.getInstance().addListener(this);
         // The attach listener is only needed when cross-window blur is not available
-        if (!Utilities.ATLEAST_S || (CrossWindowBlurListeners.CROSS_WINDOW_BLUR_SUPPORTED
+        if (!LauncherUtilities.isAndroid12Plus || (CrossWindowBlurListeners.CROSS_WINDOW_BLUR_SUPPORTED
                 && ActivityManager.isHighEndGfx()
                 && !SystemProperties.getBoolean("persist.sysui.disableBlur", false))) {
             return;
@@ -48,7 +48,7 @@ public final class WallpaperZoomHelper implements SharedPreferences.OnSharedPref
      */
     public final boolean isBlurEnabled() {
         return depthController.isDepthSupported() || (
-                Utilities.ATLEAST_S &&
+                LauncherUtilities.isAndroid12Plus &&
                         CrossWindowBlurListeners.CROSS_WINDOW_BLUR_SUPPORTED &&
                         ActivityManager.isHighEndGfx() &&
                                 !SystemProperties.getBoolean("persist.sysui.disableBlur", false));
@@ -75,7 +75,7 @@ public final class WallpaperZoomHelper implements SharedPreferences.OnSharedPref
 
     public final void setZoom(float zoom) {
         float clamped;
-        if (!zoomDisabled) {
+        if (!zoomEnabled) {
             if (zoomAmount == 0.0f) {
                 return;
             }
@@ -83,7 +83,7 @@ public final class WallpaperZoomHelper implements SharedPreferences.OnSharedPref
             updateBlur();
             return;
         }
-        clamped = Utilities.boundToRange(zoom, 0.0f, 1.0f);
+        clamped = LauncherUtilities.clampFloat(zoom, 0.0f, 1.0f);
         // Quantize to steps of 1/256
         int steps = (int) (clamped * 256);
         float rounded = steps;
@@ -96,9 +96,9 @@ public final class WallpaperZoomHelper implements SharedPreferences.OnSharedPref
     }
 
     public final void loadZoomPreference() {
-        zoomDisabled = Prefs.getInstance().sharedPreferences.getBoolean("wallpaper_zoom", true);
+        zoomEnabled = Prefs.getInstance().sharedPreferences.getBoolean("wallpaper_zoom", true);
         // updateBlur runs again here because setZoom can return without pushing anything.
-        setZoom(zoomDisabled ? 0.0f : 1.0f);
+        setZoom(zoomEnabled ? 0.0f : 1.0f);
         updateBlur();
     }
 }

@@ -84,11 +84,7 @@ public abstract class LauncherUtilities {
     public static final Matrix transformMatrix;
     public static final TextPaintThreadLocal textPaintHolder;
     public static final ScreenHelper helperInstance;
-    public static final boolean enabledFlagA = true;
-    public static final boolean enabledFlagB = true;
-    public static final boolean enabledFlagC = true;
     public static final boolean isAndroid10Plus = Build.VERSION.SDK_INT >= 29;
-    public static final boolean ATLEAST_Q = isAndroid10Plus;
     public static final boolean isAndroid11Plus = Build.VERSION.SDK_INT >= 30;
     public static final boolean isAndroid12Plus = Build.VERSION.SDK_INT >= 31;
     public static final boolean isAndroid13Plus = Build.VERSION.SDK_INT >= 33;
@@ -609,7 +605,7 @@ public abstract class LauncherUtilities {
         final JsonMapperBuilder builder = new JsonMapperBuilder();
         builder.registerTypeAdapter(DrawerFolderInfo.class, new DrawerFolderAdapter(0));
         builder.registerTypeAdapter(CharSequence.class, new CharSequenceAdapter());
-        builder.registerTypeAdapter(CharSequence.class, (AdapterFactory) CharSequenceHelper::toAdapter);
+        builder.registerTypeAdapter(CharSequence.class, (AdapterFactory) CharSequenceHelper::deserialize);
         return builder.build();
     }
 

@@ -227,7 +227,7 @@ public class FallbackAppsSearchView extends ExtendedEditText implements SearchVi
     public final void setCursorTint(Integer color) {
         // getTextCursorDrawable exists only from API 29 (Q), so older versions keep the default
         // cursor. A null color throws on unboxing.
-        if (LauncherUtilities.ATLEAST_Q) {
+        if (LauncherUtilities.isAndroid10Plus) {
             getTextCursorDrawable().setTint(color);
         }
     }

@@ -51,7 +51,7 @@ public final class ModelBuilderFunction implements Function {
         if (binaries == null) {
             missing.append(" binaries");
         }
-        Check.fail(MessageFormatter.concat("Missing required properties:", missing));
+        StateChecks.fail(MessageFormatter.concat("Missing required properties:", missing));
         return null;
     }
 

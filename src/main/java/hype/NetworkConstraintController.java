@@ -30,12 +30,12 @@ public final class NetworkConstraintController implements NetworkConstraint {
 
     @Override
     public final boolean isCurrentlyConstrained(ConstraintParams constraintParams) {
-        // Unsatisfied params return false, while satisfied ones reach Errors.fail.
+        // Unsatisfied params return false, while satisfied ones reach StateChecks.fail.
         if (!isSatisfiedBy(constraintParams)) {
             return false;
         } else {
             // Only reachable on platforms without NetworkRequest support
-            Errors.fail("isCurrentlyConstrained() must never be called onNetworkRequestConstraintController. isCurrentlyConstrained() is called only on older platforms where NetworkRequest isn't supported");
+            StateChecks.fail("isCurrentlyConstrained() must never be called onNetworkRequestConstraintController. isCurrentlyConstrained() is called only on older platforms where NetworkRequest isn't supported");
             return false;
         }
     }

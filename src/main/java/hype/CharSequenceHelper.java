@@ -10,7 +10,7 @@ public final class CharSequenceHelper {
      * Reads back a CharSequence written by CharSequenceAdapter, as a String. A value that is not
      * a JSON primitive throws.
      */
-    public static CharSequence toAdapter(final JsonElement json, final Type type, final JsonDeserializationContext context) {
+    public static CharSequence deserialize(final JsonElement json, final Type type, final JsonDeserializationContext context) {
         return json.getAsJsonPrimitive().getAsString();
     }
 }

@@ -146,7 +146,7 @@ public abstract class LauncherUtilities {
      * only category, no data and no extras. An empty extras bundle counts as no extras.
      */
     public static boolean isSimpleLauncherIntent(final Intent intent) {
-        if (intent != null && "android.intent.action.MAIN".equals(intent.getAction()) && intent.getComponent() != null && intent.getCategories() != null && intent.getCategories().size() == 1 && intent.hasCategory("android.intent.category.LAUNCHER") && TextUtils.isEmpty(intent.getDataString())) {
+        if (intent != null && Intent.ACTION_MAIN.equals(intent.getAction()) && intent.getComponent() != null && intent.getCategories() != null && intent.getCategories().size() == 1 && intent.hasCategory(Intent.CATEGORY_LAUNCHER) && TextUtils.isEmpty(intent.getDataString())) {
             final BaseBundle extras = intent.getExtras();
             return extras == null || extras.keySet().isEmpty();
         }
@@ -423,7 +423,7 @@ public abstract class LauncherUtilities {
         final PackageManager packageManager = context.getPackageManager();
         for (Object entry : LauncherUtilities.iconPackPackagesCache) {
             final String packageName = (String)entry;
-            final Intent intent = new Intent("android.intent.action.MAIN").addCategory("android.intent.category.LAUNCHER").setPackage(packageName);
+            final Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(packageName);
             try {
                 activities.addAll(packageManager.queryIntentActivities(intent, 0));
             }
@@ -448,10 +448,10 @@ public abstract class LauncherUtilities {
      * True when the keyguard restricts input or the screen is not interactive.
      */
     public static boolean isScreenLockedOrOff(final Context context) {
-        if (((KeyguardManager)context.getSystemService("keyguard")).inKeyguardRestrictedInputMode()) {
+        if (((KeyguardManager)context.getSystemService(Context.KEYGUARD_SERVICE)).inKeyguardRestrictedInputMode()) {
             return true;
         }
-        return !((PowerManager)context.getSystemService("power")).isInteractive();
+        return !((PowerManager)context.getSystemService(Context.POWER_SERVICE)).isInteractive();
     }
 
     /**
@@ -459,7 +459,7 @@ public abstract class LauncherUtilities {
      * kills the process, so the alarm must be set first. ELAPSED_REALTIME is not a wakeup alarm.
      */
     public static void restartLauncherViaAlarm(final Context context) {
-        ((AlarmManager)context.getSystemService("alarm")).set(AlarmManager.ELAPSED_REALTIME, SystemClock.elapsedRealtime() + 50L, PendingIntent.getActivity(context, 42, new Intent("android.intent.action.MAIN").addCategory("android.intent.category.HOME").setPackage(context.getPackageName()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE));
+        ((AlarmManager)context.getSystemService(Context.ALARM_SERVICE)).set(AlarmManager.ELAPSED_REALTIME, SystemClock.elapsedRealtime() + 50L, PendingIntent.getActivity(context, 42, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME).setPackage(context.getPackageName()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE));
         restartProcessWithReset();
     }
 

@@ -88,8 +88,8 @@ public abstract class ObjectUtils
         // The predicate is always tested with null, so it must accept a null argument.
         return predicate.test(null);
     }
-    public static  boolean isNotNull(Object none){
-        return none !=null;
+    public static  boolean isNotNull(Object value){
+        return value !=null;
     }
     public static  Object dispatch(DispatchContext context,Dispatchable dispatchable){
         return dispatchable.apply(context);
@@ -136,10 +136,10 @@ public abstract class ObjectUtils
         } while (Queue.tail.get(queue) == expected);
         return false;
     }
-    public static   boolean compareAndSetRef(Unsafe unsafe,Target target,long l,Handle expected,Handle  assign){
+    public static   boolean compareAndSetRef(Unsafe unsafe,Target target,long offset,Handle expected,Handle  assign){
         do{
-            if(unsafe.compareAndSwapObject(target,l,expected,assign)) return true;
-        }while (unsafe.getObject(target,l)==expected);return false;
+            if(unsafe.compareAndSwapObject(target,offset,expected,assign)) return true;
+        }while (unsafe.getObject(target,offset)==expected);return false;
     }
     public static  void applyBinding(int index ,Writer writer,Buffer buffer,Writer finallyWriter){
         Bindings.bind(buffer,writer,index);
@@ -262,7 +262,7 @@ public abstract class ObjectUtils
         }
     }
     public static void appendLabeled(long number,StringBuilder sb,String prev){
-        sb.append((Object) Bits.format(number));
+        sb.append(Bits.format(number));
         sb.append(prev);
     }
 }

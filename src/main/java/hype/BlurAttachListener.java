@@ -6,7 +6,7 @@ import com.android.internal.graphics.drawable.BackgroundBlurDrawable;
 import com.android.launcher3.LauncherRootView;
 
 /**
- * пытается установить эффект с обработкой ошибки.
+ * Tries to set the blur effect when the root view is attached, handling a failure.
  */
 public final class BlurAttachListener implements View.OnAttachStateChangeListener {
     public final WallpaperZoomHelper holder;

@@ -83,6 +83,7 @@ public class ObjectUtilsTest {
         CountDownLatch ran = new CountDownLatch(1);
         ScheduledTask task = ObjectUtils.scheduleTask(5, ran::countDown, SharedDispatchers.sharedDispatcher);
         assertTrue(ran.await(5, TimeUnit.SECONDS));
+        task.future.get(5, TimeUnit.SECONDS);
         assertTrue(task.future.isDone());
 
         DispatchContext context = new DispatchContext();

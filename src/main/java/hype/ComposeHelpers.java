@@ -138,11 +138,11 @@ public final class ComposeHelpers {
 
          Boolean listEnabled = (Boolean)enabledState.getValue();
          String zeroKey = "zero";
-         PlainText zeroLabel = new PlainText(zeroKey);
-         OptionEntry zeroOption = new OptionEntry(zeroKey, zeroLabel);
+         PlainText label = new PlainText(zeroKey);
+         OptionEntry zeroOption = new OptionEntry(zeroKey, label);
          String oneKey = "one";
-         PlainText oneLabel = new PlainText(oneKey);
-         OptionEntry oneOption = new OptionEntry(oneKey, oneLabel);
+         label = new PlainText(oneKey);
+         OptionEntry oneOption = new OptionEntry(oneKey, label);
          String twoKey = "two";
          PlainText twoLabel = new PlainText(twoKey);
          Map options = MapHelpers.mapOf(zeroOption, oneOption, new OptionEntry(twoKey, twoLabel));

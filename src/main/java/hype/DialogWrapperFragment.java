@@ -38,9 +38,9 @@ public class DialogWrapperFragment extends BaseDialogFragment {
                 // A context is required here, so this path only works while the fragment is
                 // attached.
                 Objects.requireNonNull(context);
-                AlertDialog emptyDialog = new AlertDialog.Builder(context).create();
-                this.alertDialog = emptyDialog;
-                result = emptyDialog;
+                AlertDialog create = new AlertDialog.Builder(context).create();
+                this.alertDialog = create;
+                result = create;
             }
         }
         return result;

@@ -57,15 +57,23 @@ public class GroupBackgroundDrawer {
      * Must run again after any round flag changes, because drawing reads only cornerRadii.
      */
     public final void updateCornerRadii() {
-        float topLeftRadius = roundTopLeft ? (float) groupRadius : 0f;
-        float topRightRadius = roundTopRight ? (float) groupRadius : 0f;
-        float bottomRightRadius = roundBottomRight ? (float) groupRadius : 0f;
+        float radius;
+        float topLeftRadius;
+        float topRightRadius;
+        float bottomRightRadius;
         float bottomLeftRadius;
+        radius = roundTopLeft ? (float) groupRadius : 0f;
+        topLeftRadius = radius;
+        radius = roundTopRight ? (float) groupRadius : 0f;
+        topRightRadius = radius;
+        radius = roundBottomRight ? (float) groupRadius : 0f;
+        bottomRightRadius = radius;
         if (roundBottomLeft) {
-            bottomLeftRadius = (float) groupRadius;
+            radius = (float) groupRadius;
         } else {
-            bottomLeftRadius = 0f;
+            radius = 0f;
         }
+        bottomLeftRadius = radius;
         // Radii go in x/y pairs clockwise from top-left, as Path.addRoundRect expects; with
         // groupRadius 24 and only the top corners rounded this is {24,24,24,24,0,0,0,0}.
         cornerRadii = new float[]{topLeftRadius, topLeftRadius, topRightRadius, topRightRadius, bottomRightRadius, bottomRightRadius, bottomLeftRadius, bottomLeftRadius};

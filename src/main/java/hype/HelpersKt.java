@@ -361,9 +361,9 @@ public abstract class HelpersKt {
         // The key is set before enqueueing and the flag only after enqueue returns, so if it
         // throws the flag is left unchanged.
         writer.setKey(value);
-        final String description = RequestQueue.enqueue(flags, out);
+        final String string = RequestQueue.enqueue(flags, out);
         writer.setFlag(output);
-        return description;
+        return string;
     }
 
     public static void casField(Node node, Slot prevValue, Slot newValue) {

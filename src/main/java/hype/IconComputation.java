@@ -50,10 +50,10 @@ public final class IconComputation implements TwoArgFunction {
 
     @Override
     public final Object invoke(final Object writer, final Object flags) {
-        int changedFlags = (Integer) flags;
+        int i = (Integer) flags;
         // When this returns false the group is skipped, so the previous output is kept and nothing
         // below runs.
-        if (((UiComposer) writer).shouldRender(changedFlags & 1, (changedFlags & 3) != 2)) {
+        if (((UiComposer) writer).shouldRender(i & 1, (i & 3) != 2)) {
             // Slots are read in call order, so the sequence of nextSlot calls below must stay the
             // same on every pass.
             Object rememberedSource = ((UiComposer) writer).nextSlot();
@@ -87,7 +87,7 @@ public final class IconComputation implements TwoArgFunction {
                 ((UiComposer) writer).updateSlot(rememberedProducer);
             }
             // The ellipsis is the value shown until the producer yields the extracted name.
-            final String iconFileName =
+            final String value =
                     (String) StateProducers.produce(
                                     (TwoArgFunction) rememberedProducer, (UiComposer) writer, "\u2026")
                             .getValue();
@@ -146,7 +146,7 @@ public final class IconComputation implements TwoArgFunction {
                     title,
                     packageName,
                     versionName,
-                    iconFileName,
+                    value,
                     hasBadge,
                     isShortcut,
                     userLabel,

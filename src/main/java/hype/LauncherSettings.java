@@ -57,31 +57,31 @@ public final class LauncherSettings {
      */
     public final int getLockScreenMode() {
         SharedPreferences prefs = this.prefs;
-        String mode = prefs.getString("pref_lock_screen_mode", "screen_lock_accessibility");
-        if(mode != null) {
-            int modeHash = mode.hashCode();
+        String string = prefs.getString("pref_lock_screen_mode", "screen_lock_accessibility");
+        if(string != null) {
+            int stringHash = string.hashCode();
             // Each branch checks the hash and then confirms with equals, so a colliding string
-            // cannot pick a mode.
-            if(modeHash != -1045832894) {
-                if(modeHash != -702122585) {
-                    if(modeHash == 992831469 && mode.equals("screen_lock_accessibility")) {
+            // cannot pick a string.
+            if(stringHash != -1045832894) {
+                if(stringHash != -702122585) {
+                    if(stringHash == 992831469 && string.equals("screen_lock_accessibility")) {
                         return 2;
                     }
                 }
                 else {
-                    if(mode.equals("screen_lock_device_admin")) {
+                    if(string.equals("screen_lock_device_admin")) {
                         return 1;
                     }
                 }
             }
             else {
-                if(mode.equals("screen_lock_rooted")) {
+                if(string.equals("screen_lock_rooted")) {
                     return 3;
                 }
             }
         }
 
-        // Unknown value: reset it and fall back to device admin mode
+        // Unknown value: reset it and fall back to device admin string
         final SharedPreferences.Editor editor = prefs.edit();
         editor.remove("pref_lock_screen_mode");
         editor.commit();
@@ -231,26 +231,26 @@ public final class LauncherSettings {
         String networkCountryIso = null;
         TelephonyManager telephonyManager = this.context.getSystemService(TelephonyManager.class);
         if(telephonyManager != null) {
-            String countryIso = telephonyManager.getNetworkCountryIso();
+            String netNetworkCountryIso = telephonyManager.getNetworkCountryIso();
             // An empty network country falls back to the locale's country. A null country stays
             // null and leads to the Celsius default.
-            if(countryIso != null && countryIso.length() == 0) {
-                countryIso = Locale.getDefault().getCountry();
+            if(netNetworkCountryIso != null && netNetworkCountryIso.length() == 0) {
+                netNetworkCountryIso = Locale.getDefault().getCountry();
             }
-            networkCountryIso = countryIso;
+            networkCountryIso = netNetworkCountryIso;
         }
 
         // Fahrenheit is the default only in the US
         String defaultTempUnit = StringUtils.equals(networkCountryIso, Locale.US.getCountry()) ? "use_fahrenheit" : "use_celsius";
         SharedPreferences prefs = this.prefs;
-        String unitValue = prefs.getString("pref_temperature_unit", defaultTempUnit);
+        String string = prefs.getString("pref_temperature_unit", defaultTempUnit);
 
         // Returns 1 for Kelvin, 2 for Celsius and 3 for Fahrenheit. Any unrecognised value clears
         // the key and returns 2.
         int unit = 2;
-        switch(unitValue.hashCode()) {
+        switch(string.hashCode()) {
             case -1712459199:
-                if(unitValue.equals("use_kelvin")) {
+                if(string.equals("use_kelvin")) {
                     unit = 1;
                     break;
                 }
@@ -260,7 +260,7 @@ public final class LauncherSettings {
                 editor.commit();
                 break;
             case -1594375154:
-                if(unitValue.equals("use_fahrenheit")) {
+                if(string.equals("use_fahrenheit")) {
                     unit = 3;
                     break;
                 }
@@ -272,7 +272,7 @@ public final class LauncherSettings {
                 editor1.commit();
                 break;
             case -56811514:
-                if(unitValue.equals("use_celsius")) {
+                if(string.equals("use_celsius")) {
                     break;
                 }
 
@@ -333,26 +333,26 @@ public final class LauncherSettings {
      */
     public final int getStatusNavigationBarMode() {
         SharedPreferences prefs = this.prefs;
-        String mode = prefs.getString("status_navigation_bars", "show_both");
-        if(mode != null) {
-            switch(mode.hashCode()) {
+        String string = prefs.getString("status_navigation_bars", "show_both");
+        if(string != null) {
+            switch(string.hashCode()) {
                 case 853151838:
-                    if(mode.equals("hide_both")) {
+                    if(string.equals("hide_both")) {
                         return 2;
                     }
                     break;
                 case 1880515484:
-                    if(mode.equals("sb_only")) {
+                    if(string.equals("sb_only")) {
                         return 3;
                     }
                     break;
                 case -1903857789:
-                    if(mode.equals("show_both")) {
+                    if(string.equals("show_both")) {
                         return 1;
                     }
                     break;
                 case 2093509960:
-                    if(mode.equals("nav_only")) {
+                    if(string.equals("nav_only")) {
                         return 4;
                     }
                     break;

@@ -29,16 +29,16 @@ public final class RoundedBitmapDrawable extends Drawable {
     public float offsetX;
     
     public RoundedBitmapDrawable() {
-        final Paint shaderPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
+        final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
         ColorMatrix colorMatrix = new ColorMatrix();
         // Saturation 1.2 boosts colour saturation by 20 percent for the bitmap.
         colorMatrix.setSaturation(1.2f);
-        shaderPaint.setColorFilter(new ColorMatrixColorFilter(colorMatrix));
+        paint.setColorFilter(new ColorMatrixColorFilter(colorMatrix));
 
         Paint outlinePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         outlinePaint.setColor(borderColor);
         
-        bitmapPaint = shaderPaint;
+        bitmapPaint = paint;
         cornerRadii = new CornerRadii(0f, 0f);
         bounds = new RectF();
         clipPath = new Path();

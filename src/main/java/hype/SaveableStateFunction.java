@@ -38,16 +38,16 @@ public final class SaveableStateFunction implements UnaryFunction {
                 return new CacheProvider(owner, cache, load);
                 
             case 1:  
-                final Stepper stepper = (Stepper) any;
+                final Stepper forceComposition = (Stepper) any;
                 Handler currentHandler = owner.getHandler();
                 // Runs at once on the handler's looper thread, otherwise posts. With no handler,
                 // the step runs only on a thread without a looper, else it is dropped.
                 if ((currentHandler != null ? currentHandler.getLooper() : null) == Looper.myLooper()) {
-                    stepper.run();
+                    forceComposition.run();
                 } else {
                     Handler handler = owner.getHandler();
                     if (handler != null) {
-                        handler.post(new StepperRunnable(stepper, (byte) 0));
+                        handler.post(new StepperRunnable(forceComposition, (byte) 0));
                     }
                 }
                 return UnitValue.INSTANCE;
@@ -62,9 +62,9 @@ public final class SaveableStateFunction implements UnaryFunction {
                 SaveableHandle handle = owner.saveable;
                 // Built once per owner; later calls return the cached handle.
                 if (handle == null) {
-                    RegistryOwner registryOwner = owner.getStateRegistryOwner();
-                    registryOwner.init();
-                    final Registry registry = registryOwner.registry;
+                    RegistryOwner localOwner = owner.getStateRegistryOwner();
+                    localOwner.init();
+                    final Registry registry = localOwner.registry;
                     // Precondition: the owner's parent must be a View, or this cast throws.
                     final View view = (View) owner.getParent();
                     Object tag = view.getTag(R.id.compose_view_saveable_id_tag);
@@ -74,12 +74,12 @@ public final class SaveableStateFunction implements UnaryFunction {
                             : id;
                     final String registryKey = StringHelpers.concat("SaveableStateRegistry:", id);
                     final SaveRegistry saveRegistry = registry.getSaveRegistry();
-                    Bundle restoredData = saveRegistry.consumeRestoredData(registryKey);
-                    if (restoredData != null) {
+                    Bundle consumeRestoredData = saveRegistry.consumeRestoredData(registryKey);
+                    if (consumeRestoredData != null) {
                         restored = new LinkedHashMap<>();
-                        for (String keyString : restoredData.keySet()) {
+                        for (String keyString : consumeRestoredData.keySet()) {
                             // Each restored key is read back as a parcelable array list.
-                            restored.put(keyString, restoredData.getParcelableArrayList(keyString));
+                            restored.put(keyString, consumeRestoredData.getParcelableArrayList(keyString));
                         }
                     }
                     ValueCollector valueCollector = new ValueCollector((byte) 16);

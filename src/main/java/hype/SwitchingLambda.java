@@ -45,14 +45,14 @@ public final class SwitchingLambda implements Invokable {
 
     private final Object createTimedCallback(Object obj) {
         FrameTime frameTime = (FrameTime)obj;
-        long id;
+        long l;
         // The id is read and advanced under one lock, so concurrent calls never get the same id;
         // the first id is the generator's starting value.
         synchronized (FrameIdGenerator.lock) {
-            id = FrameIdGenerator.nextId++;
+            l = FrameIdGenerator.nextId++;
         }
         return new TimedCallback(
-                id, frameTime, (Invokable) this.receiver,
+                l, frameTime, (Invokable) this.receiver,
                 (Invokable) this.argument
         );
     }
@@ -107,16 +107,16 @@ public final class SwitchingLambda implements Invokable {
             case 3: {
                 // Any Number works as the index; a value outside the list's bounds makes list.get
                 // throw.
-                int index = ((Number)object).intValue();
+                int n = ((Number)object).intValue();
                 Converter converter = (Converter)this.receiver;
                 List list = (List) this.argument;
-                return converter.invoke(list.get(index));
+                return converter.invoke(list.get(n));
             }
             case 4: {
-                int index = ((Number)object).intValue();
+                int n = ((Number)object).intValue();
                 Converter converter = (Converter)this.receiver;
                 List list = (List) this.argument;
-                return converter.invoke(list.get(index));
+                return converter.invoke(list.get(n));
             }
             case 5: {
                 KeyEvent event = ((KeyEventHolder)object).event;
@@ -134,42 +134,42 @@ public final class SwitchingLambda implements Invokable {
                 return retval;
             }
             case 6: {
-                int index = ((Number)object).intValue();
+                int n = ((Number)object).intValue();
                 Transformer transformer = (Transformer)this.receiver;
                 List list = (List) this.argument;
-                return transformer.invoke(list.get(index));
+                return transformer.invoke(list.get(n));
             }
             case 7: {
-                int index = ((Number)object).intValue();
+                int n = ((Number)object).intValue();
                 Transformer transformer = (Transformer)this.receiver;
                 List list = (List) this.argument;
-                return transformer.invoke(list.get(index));
+                return transformer.invoke(list.get(n));
             }
             case 8: {
                 return this.createTimedCallback(object);
             }
             case 9: {
-                int index = ((Number)object).intValue();
+                int n = ((Number)object).intValue();
                 Transformer transformer = (Transformer)this.receiver;
                 List list = (List) this.argument;
-                return transformer.invoke(list.get(index));
+                return transformer.invoke(list.get(n));
             }
             case 10: {
                 return this.removeListener(object);
             }
             case 11: {
-                int index = ((Number)object).intValue();
+                int n = ((Number)object).intValue();
                 IndexedMapper indexedMapper =
                         (IndexedMapper)this.receiver;
                 List list = (List) this.argument;
                 // Unlike the other index cases, the mapper gets the index as well as the element.
-                return indexedMapper.invoke(index, list.get(index));
+                return indexedMapper.invoke(n, list.get(n));
             }
             case 12: {
-                int index = ((Number)object).intValue();
+                int n = ((Number)object).intValue();
                 Mapper mapper = (Mapper)this.receiver;
                 List list = (List) this.argument;
-                return mapper.invoke(list.get(index));
+                return mapper.invoke(list.get(n));
             }
             // Handles directional keys; true means the event was consumed.
             default: {

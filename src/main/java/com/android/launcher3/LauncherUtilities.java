@@ -105,16 +105,16 @@ public abstract class LauncherUtilities {
      * bytes. Returns null on IOException.
      */
     public static byte[] bitmapToBytes(final Bitmap bitmap) {
-        final Bitmap.CompressFormat format;
+        final Bitmap.CompressFormat webp_LOSSLESS;
         if (LauncherUtilities.isAndroid11Plus) {
-            format = Bitmap.CompressFormat.WEBP_LOSSLESS;
+            webp_LOSSLESS = Bitmap.CompressFormat.WEBP_LOSSLESS;
         }
         else {
-            format = Bitmap.CompressFormat.PNG;
+            webp_LOSSLESS = Bitmap.CompressFormat.PNG;
         }
         final ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream(bitmap.getWidth() * bitmap.getHeight());
         try {
-            bitmap.compress(format, 100, byteArrayOutputStream);
+            bitmap.compress(webp_LOSSLESS, 100, byteArrayOutputStream);
             byteArrayOutputStream.flush();
             byteArrayOutputStream.close();
             return byteArrayOutputStream.toByteArray();
@@ -134,7 +134,7 @@ public abstract class LauncherUtilities {
         }
         try {
             final WallpaperManager wallpaperManager = context.<WallpaperManager>getSystemService(WallpaperManager.class);
-            return (boolean) wallpaperManager.getClass().getDeclaredMethod("isSetWallpaperAllowed", new Class[0]).invoke(wallpaperManager, new Object[0]);
+            return (boolean) wallpaperManager.getClass().getDeclaredMethod("isSetWallpaperAllowed", (Class<?>[]) new Class[0]).invoke(wallpaperManager, new Object[0]);
         }
         catch (final Exception ex) {
             return true;
@@ -146,7 +146,7 @@ public abstract class LauncherUtilities {
      * only category, no data and no extras. An empty extras bundle counts as no extras.
      */
     public static boolean isSimpleLauncherIntent(final Intent intent) {
-        if (intent != null && Intent.ACTION_MAIN.equals(intent.getAction()) && intent.getComponent() != null && intent.getCategories() != null && intent.getCategories().size() == 1 && intent.hasCategory(Intent.CATEGORY_LAUNCHER) && TextUtils.isEmpty(intent.getDataString())) {
+        if (intent != null && Intent.ACTION_MAIN.equals(intent.getAction()) && intent.getComponent() != null && intent.getCategories() != null && intent.getCategories().size() == 1 && intent.hasCategory(Intent.CATEGORY_LAUNCHER) && TextUtils.isEmpty((CharSequence)intent.getDataString())) {
             final BaseBundle extras = intent.getExtras();
             return extras == null || extras.keySet().isEmpty();
         }
@@ -155,25 +155,26 @@ public abstract class LauncherUtilities {
 
     /**
      * Insets rect so both axes end at the smaller scale, and returns that scale capped at 1. With
-     * a 100x100 rect, scaleX 0.8 and scaleY 0.6, min is 0.6. Left and right each move in
-     * (0.8 - 0.6) * 100 * 0.5 = 10, the height is unchanged, and 0.6 is returned. When both scales
-     * are 1 or more, the rect is untouched and 1.0 is returned.
+     * a 100x100 rect, n 0.8 and n2 0.6, min is 0.6. Left and right each move in (0.8 - 0.6) * 100
+     * * 0.5 = 10, the height is unchanged, and 0.6 is returned. When both scales are 1 or more,
+     * the rect is untouched and 1.0 is returned.
      */
-    public static float insetRectByScale(final Rect rect, final float scaleX, final float scaleY) {
-        final float min = Math.min(Math.min(scaleX, scaleY), 1.0f);
+    public static float insetRectByScale(final Rect rect, final float n, final float n2) {
+        final float min = Math.min(Math.min(n, n2), 1.0f);
         if (min < 1.0f) {
-            final int insetX = (int)((scaleX - min) * rect.width() * 0.5f);
-            rect.left += insetX;
-            rect.right -= insetX;
-            final int insetY = (int)((scaleY - min) * rect.height() * 0.5f);
-            rect.top += insetY;
-            rect.bottom -= insetY;
+            final int n3 = (int)((n - min) * rect.width() * 0.5f);
+            rect.left += n3;
+            rect.right -= n3;
+            final int n4 = (int)((n2 - min) * rect.height() * 0.5f);
+            rect.top += n4;
+            rect.bottom -= n4;
         }
         return min;
     }
 
-    public static Pair findSystemAppResources(final PackageManager packageManager, final String action) {
-        for (final ResolveInfo resolveInfo : packageManager.queryBroadcastReceivers(new Intent(action), 0)) {
+    public static Pair findSystemAppResources(final PackageManager packageManager, final String s) {
+        final List<ResolveInfo> queryBroadcastReceivers = packageManager.queryBroadcastReceivers(new Intent(s), 0);
+        for (final ResolveInfo resolveInfo : queryBroadcastReceivers) {
             final ActivityInfo activityInfo = resolveInfo.activityInfo;
             // The first system receiver whose resources load wins; null comes back when none
             // qualifies.
@@ -189,18 +190,18 @@ public abstract class LauncherUtilities {
         return null;
     }
 
-    public static int compareLongs(final long first, final long second) {
-        int result;
-        if (first < second) {
-            result = -1;
+    public static int compareLongs(final long n, final long n2) {
+        int n3;
+        if (n < n2) {
+            n3 = -1;
         }
-        else if (first == second) {
-            result = 0;
+        else if (n == n2) {
+            n3 = 0;
         }
         else {
-            result = 1;
+            n3 = 1;
         }
-        return result;
+        return n3;
     }
 
     /**
@@ -208,24 +209,24 @@ public abstract class LauncherUtilities {
      * Prefs are written only when at least one folder changed.
      */
     public static void resetInvalidFolderTabs() {
-        final Collection tabIds = new HashSet<>();
-        tabIds.add(-1);
-        final Iterator<DrawerFolderInfo> tabIterator = loadDrawerTabs().iterator();
-        while (tabIterator.hasNext()) {
-            tabIds.add((tabIterator.next()).tabId);
+        final Collection collection = new HashSet<>();
+        collection.add(-1);
+        final Iterator<DrawerFolderInfo> iterator = loadDrawerTabs().iterator();
+        while (iterator.hasNext()) {
+            collection.add((iterator.next()).tabId);
         }
-        final List<DrawerFolderInfo> folders = loadDrawerFolders();
-        final Iterator<DrawerFolderInfo> folderIterator = folders.iterator();
-        boolean changed = false;
-        while (folderIterator.hasNext()) {
-            final DrawerFolderInfo drawerFolderInfo = folderIterator.next();
-            if (!tabIds.contains(drawerFolderInfo.tabIdForFolder)) {
+        final List<DrawerFolderInfo> loadDrawerFolders = loadDrawerFolders();
+        final Iterator<DrawerFolderInfo> iterator2 = loadDrawerFolders.iterator();
+        boolean b = false;
+        while (iterator2.hasNext()) {
+            final DrawerFolderInfo drawerFolderInfo = iterator2.next();
+            if (!collection.contains(drawerFolderInfo.tabIdForFolder)) {
                 drawerFolderInfo.tabIdForFolder = -1;
-                changed = true;
+                b = true;
             }
         }
-        if (changed) {
-            saveDrawerFolders(folders);
+        if (b) {
+            saveDrawerFolders(loadDrawerFolders);
         }
     }
 
@@ -233,8 +234,8 @@ public abstract class LauncherUtilities {
      * Coordinates are local to the view. The slop extends all four edges, with left and top
      * inclusive and right and bottom exclusive.
      */
-    public static boolean isPointWithinView(final View view, final float x, final float y, final float slop) {
-        return x >= -slop && y >= -slop && x < view.getWidth() + slop && y < view.getHeight() + slop;
+    public static boolean isPointWithinView(final View view, final float n, final float n2, final float n3) {
+        return n >= -n3 && n2 >= -n3 && n < view.getWidth() + n3 && n2 < view.getHeight() + n3;
     }
 
     /**
@@ -243,25 +244,25 @@ public abstract class LauncherUtilities {
      * is built and then inverted. It writes the shared static matrices and tempPoint, so calls
      * must not overlap across threads.
      */
-    public static void mapPointFromAncestor(View descendant, final View ancestor, final int[] point) {
+    public static void mapPointFromAncestor(View parent, final View view, final int[] array) {
         final Matrix transformMatrix = LauncherUtilities.transformMatrix;
         transformMatrix.reset();
         // Each step applies the child's scroll, then its own matrix, then its offset inside the
         // parent, in that order.
-        while (descendant != ancestor) {
-            transformMatrix.postTranslate(-descendant.getScrollX(), -descendant.getScrollY());
-            transformMatrix.postConcat(descendant.getMatrix());
-            transformMatrix.postTranslate(descendant.getLeft(), descendant.getTop());
-            descendant = (View) descendant.getParent();
+        while (parent != view) {
+            transformMatrix.postTranslate((float)(-parent.getScrollX()), (float)(-parent.getScrollY()));
+            transformMatrix.postConcat(parent.getMatrix());
+            transformMatrix.postTranslate((float)parent.getLeft(), (float)parent.getTop());
+            parent = (View) parent.getParent();
         }
         // The ancestor adds only its scroll, never its matrix or its position.
-        transformMatrix.postTranslate(-descendant.getScrollX(), -descendant.getScrollY());
+        transformMatrix.postTranslate((float)(-parent.getScrollX()), (float)(-parent.getScrollY()));
         transformMatrix.invert(LauncherUtilities.inverseMatrix);
-        LauncherUtilities.tempPoint[0] = point[0];
-        LauncherUtilities.tempPoint[1] = point[1];
+        LauncherUtilities.tempPoint[0] = (float)array[0];
+        LauncherUtilities.tempPoint[1] = (float)array[1];
         LauncherUtilities.inverseMatrix.mapPoints(LauncherUtilities.tempPoint);
-        point[0] = Math.round(LauncherUtilities.tempPoint[0]);
-        point[1] = Math.round(LauncherUtilities.tempPoint[1]);
+        array[0] = Math.round(LauncherUtilities.tempPoint[0]);
+        array[1] = Math.round(LauncherUtilities.tempPoint[1]);
     }
 
     /**
@@ -269,7 +270,7 @@ public abstract class LauncherUtilities {
      * from the package "projekt.launcher" are dropped.
      */
     public static ArrayList getActivityListExcludingSelf(final Context context) {
-        final List<LauncherActivityInfo> activityList = LauncherAppsCompat.getInstance(context).getActivityList(null, android.os.Process.myUserHandle());
+        final List<LauncherActivityInfo> activityList = LauncherAppsCompat.getInstance(context).getActivityList((String)null, android.os.Process.myUserHandle());
         final ArrayList<LauncherActivityInfo> list = new ArrayList<>();
         for (LauncherActivityInfo launcherActivityInfo: activityList) {
             if (!"projekt.launcher".equals(launcherActivityInfo.getComponentName().getPackageName())) {
@@ -283,8 +284,8 @@ public abstract class LauncherUtilities {
      * If the lower bound exceeds the upper one, the lower bound wins, so clampInt(5, 10, 0)
      * returns 10. clampFloat behaves the same.
      */
-    public static int clampInt(final int value, final int min, final int max) {
-        return Math.max(min, Math.min(value, max));
+    public static int clampInt(final int n, final int n2, final int n3) {
+        return Math.max(n2, Math.min(n, n3));
     }
 
     /**
@@ -292,18 +293,18 @@ public abstract class LauncherUtilities {
      * booted, so false comes only from an explicit value other than "1".
      */
     public static boolean isBootCompleted() {
-        String bootCompleted;
+        String s;
         try {
-            final Class<?> systemProperties = Class.forName("android.os.SystemProperties");
-            bootCompleted = (String)systemProperties.getDeclaredMethod("get", String.class).invoke(null, "sys.boot_completed");
-            if (TextUtils.isEmpty(bootCompleted)) {
-                bootCompleted = "1";
+            final Class<?> forName = Class.forName("android.os.SystemProperties");
+            s = (String)forName.getDeclaredMethod("get", String.class).invoke(null, "sys.boot_completed");
+            if (TextUtils.isEmpty((CharSequence)s)) {
+                s = "1";
             }
         }
         catch (final Exception ex) {
-            bootCompleted = "1";
+            s = "1";
         }
-        return "1".equals(bootCompleted);
+        return "1".equals(s);
     }
 
     /**
@@ -315,9 +316,9 @@ public abstract class LauncherUtilities {
         android.os.Process.killProcess(android.os.Process.myPid());
     }
 
-    public static boolean isPackageInstalled(final PackageManager packageManager, final String packageName) {
+    public static boolean isPackageInstalled(final PackageManager packageManager, final String s) {
         try {
-            packageManager.getApplicationInfo(packageName, 0);
+            packageManager.getApplicationInfo(s, 0);
             return true;
         }
         catch (final PackageManager.NameNotFoundException ex) {
@@ -330,14 +331,14 @@ public abstract class LauncherUtilities {
      */
     public static void saveDrawerTabs(final List list) {
         try {
-            String json;
+            String serialize;
             if (list != null) {
-                json = createJsonMapper().serialize(list);
+                serialize = createJsonMapper().serialize(list);
             }
             else {
-                json = createJsonMapper().serialize(new ArrayList());
+                serialize = createJsonMapper().serialize(new ArrayList());
             }
-            Prefs.getInstance().sharedPreferences.edit().putString("drawer_tabs", json).commit();
+            Prefs.getInstance().sharedPreferences.edit().putString("drawer_tabs", serialize).commit();
         }
         catch (Exception e) {
             Log.e(TAG, "Error saving drawer tabs", e);
@@ -356,16 +357,18 @@ public abstract class LauncherUtilities {
         }
     }
 
-    public static float clampFloat(final float value, final float min, final float max) {
-        return Math.max(min, Math.min(value, max));
+    public static float clampFloat(final float n, final float n2, final float n3) {
+        return Math.max(n2, Math.min(n, n3));
     }
 
     /**
      * Elements are joined by toString without quoting. "_id" with {1, 2} gives "_id IN (1, 2)",
      * and an empty collection gives "_id IN ()".
      */
-    public static String buildInClause(final String column, final AbstractCollection collection) {
-        return new StringBuilder(column).append(" IN (").append(TextUtils.join(", ", collection)).append(")").toString();
+    public static String buildInClause(final String str, final AbstractCollection collection) {
+        final Locale english = Locale.ENGLISH;
+        final StringBuilder append = new StringBuilder(str).append(" IN (");
+        return append.append(TextUtils.join(", ", collection)).append(")").toString();
     }
 
     /**
@@ -376,11 +379,11 @@ public abstract class LauncherUtilities {
             return null;
         }
         final int length = charSequence.length();
-        int start;
-        for (start = 0; start < length && Character.isWhitespace(charSequence.charAt(start)); ++start) {}
-        int end;
-        for (end = length; end > start && Character.isWhitespace(charSequence.charAt(end - 1)); --end) {}
-        return charSequence.subSequence(start, end).toString();
+        int n;
+        for (n = 0; n < length && Character.isWhitespace(charSequence.charAt(n)); ++n) {}
+        int n2;
+        for (n2 = length; n2 > n && Character.isWhitespace(charSequence.charAt(n2 - 1)); --n2) {}
+        return charSequence.subSequence(n, n2).toString();
     }
 
     public static boolean isRtlLayout(final Resources resources) {
@@ -396,42 +399,43 @@ public abstract class LauncherUtilities {
         if (LauncherUtilities.launcherActivitiesCache != null) {
             return LauncherUtilities.launcherActivitiesCache;
         }
-        final ArrayList<ResolveInfo> activities = new ArrayList<ResolveInfo>();
+        final ArrayList<ResolveInfo> list = new ArrayList<ResolveInfo>();
         if (LauncherUtilities.iconPackPackagesCache == null) {
-            final ArrayList<ResolveInfo> iconPackActivities = new ArrayList<ResolveInfo>();
+            final ArrayList<ResolveInfo> list2 = new ArrayList<ResolveInfo>();
             final PackageManager packageManager = context.getPackageManager();
             // Reads exactly the first seven entries of IconPackIntents.actions.
             for (int i = 0; i < 7; ++i) {
-                final String action = IconPackIntents.actions[i];
+                final String str = IconPackIntents.actions[i];
                 try {
-                    iconPackActivities.addAll(packageManager.queryIntentActivities(new Intent(action), 0));
+                    list2.addAll(packageManager.queryIntentActivities(new Intent(str), 0));
                 }
                 catch (final Exception ex) {
-                    Log.e(TAG, "Failed to query icon pack intent " + action, ex);
+                    Log.e(TAG, "Failed to query icon pack intent " + str, ex);
                 }
             }
-            final ArrayList packages = new ArrayList();
-            for (ResolveInfo resolveInfo : iconPackActivities) {
+            final ArrayList iconPackPackagesCache = new ArrayList();
+            for (ResolveInfo activityInfo : list2) {
+                final ResolveInfo resolveInfo = (ResolveInfo)activityInfo;
                 // Several actions can resolve to the same package. Each package is kept once, in
                 // first-seen order.
-                if (resolveInfo.activityInfo != null && !packages.contains(resolveInfo.activityInfo.packageName)) {
-                    packages.add(resolveInfo.activityInfo.packageName);
+                if (resolveInfo.activityInfo != null && !iconPackPackagesCache.contains(resolveInfo.activityInfo.packageName)) {
+                    iconPackPackagesCache.add(resolveInfo.activityInfo.packageName);
                 }
             }
-            LauncherUtilities.iconPackPackagesCache = Collections.unmodifiableList(packages);
+            LauncherUtilities.iconPackPackagesCache = Collections.unmodifiableList((List<?>)iconPackPackagesCache);
         }
-        final PackageManager packageManager = context.getPackageManager();
-        for (Object entry : LauncherUtilities.iconPackPackagesCache) {
-            final String packageName = (String)entry;
-            final Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(packageName);
+        final PackageManager packageManager2 = context.getPackageManager();
+        for (Object next2 : LauncherUtilities.iconPackPackagesCache) {
+            final String str2 = (String)next2;
+            final Intent setPackage = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(str2);
             try {
-                activities.addAll(packageManager.queryIntentActivities(intent, 0));
+                list.addAll(packageManager2.queryIntentActivities(setPackage, 0));
             }
             catch (Exception e) {
-                Log.e(TAG, "Failed to query launcher activities for " + packageName, e);
+                Log.e(TAG, "Failed to query launcher activities for " + str2, e);
             }
         }
-        return LauncherUtilities.launcherActivitiesCache = Collections.unmodifiableList(activities);
+        return LauncherUtilities.launcherActivitiesCache = Collections.unmodifiableList((List<? extends ResolveInfo>)list);
     }
 
     public static void saveDrawerFolders(final List list) {
@@ -476,33 +480,37 @@ public abstract class LauncherUtilities {
      * scaleX 2 returns 1.0. If ancestor is not on the chain, the walk runs until a null or
      * non-View parent.
      */
-    public static float mapPointWithScale(final View view, final View ancestor, final int[] point, final boolean includeRootScroll) {
-        LauncherUtilities.tempPoint[0] = point[0];
-        LauncherUtilities.tempPoint[1] = point[1];
-        float scale = 1.0f;
-        View current = view;
-        while (current != ancestor && current != null) {
-            // The starting view's own scroll is subtracted only when includeRootScroll is true.
-            // Every later view always has its scroll subtracted.
-            if (current != view || includeRootScroll) {
-                LauncherUtilities.tempPoint[0] -= current.getScrollX();
-                LauncherUtilities.tempPoint[1] -= current.getScrollY();
+    public static float mapPointWithScale(final View view, final View ancestor, final int[] array, final boolean b) {
+        LauncherUtilities.tempPoint[0] = (float)array[0];
+        LauncherUtilities.tempPoint[1] = (float)array[1];
+        float n = 1.0f;
+        View parent = view;
+        while (parent != ancestor && parent != null) {
+            // The starting view's own scroll is subtracted only when b is true. Every later view
+            // always has its scroll subtracted.
+            if (parent != view || b) {
+                float[] tempPoint = LauncherUtilities.tempPoint;
+                tempPoint[0] -= parent.getScrollX();
+                float[] tempPoint2 = LauncherUtilities.tempPoint;
+                tempPoint2[1] -= parent.getScrollY();
             }
-            current.getMatrix().mapPoints(LauncherUtilities.tempPoint);
-            LauncherUtilities.tempPoint[0] += current.getLeft();
-            LauncherUtilities.tempPoint[1] += current.getTop();
-            scale *= current.getScaleX();
+            parent.getMatrix().mapPoints(LauncherUtilities.tempPoint);
+            float[] tempPoint3 = LauncherUtilities.tempPoint;
+            tempPoint3[0] += parent.getLeft();
+            float[] tempPoint4 = LauncherUtilities.tempPoint;
+            tempPoint4[1] += parent.getTop();
+            n *= parent.getScaleX();
             try {
-                current = (View) current.getParent();
+                parent = (View) parent.getParent();
             }
             catch (ClassCastException ex) {
                 // Reached a parent that is not a view, such as the view root
                 break;
             }
         }
-        point[0] = Math.round(LauncherUtilities.tempPoint[0]);
-        point[1] = Math.round(LauncherUtilities.tempPoint[1]);
-        return scale;
+        array[0] = Math.round(LauncherUtilities.tempPoint[0]);
+        array[1] = Math.round(LauncherUtilities.tempPoint[1]);
+        return n;
     }
 
     /**
@@ -510,13 +518,13 @@ public abstract class LauncherUtilities {
      * list. Parse failures are logged and reported, not thrown.
      */
     public static List loadDrawerTabs() {
-        String json = Prefs.getInstance().sharedPreferences.getString("drawer_tabs", "");
-        if (TextUtils.isEmpty(json)) {
+        String string = Prefs.getInstance().sharedPreferences.getString("drawer_tabs", "");
+        if (TextUtils.isEmpty((CharSequence)string)) {
             return new ArrayList<DrawerFolderInfo>();
         }
         List<DrawerFolderInfo> list;
         try {
-            list = (List<DrawerFolderInfo>) createJsonMapper().deserialize(json, new DrawerTabsTypeToken().getType());
+            list = (List<DrawerFolderInfo>) createJsonMapper().deserialize(string, new DrawerTabsTypeToken().getType());
         }
         catch (Exception e) {
             Log.e(TAG, "Error loading drawer tabs", e);
@@ -548,11 +556,11 @@ public abstract class LauncherUtilities {
                     if (shortcutInfo.intent != null || shortcutInfo.componentName == null) {
                         continue;
                     }
-                    ComponentName component = ComponentName.unflattenFromString(shortcutInfo.componentName);
-                    if (component == null) {
+                    ComponentName unflattenFromString = ComponentName.unflattenFromString(shortcutInfo.componentName);
+                    if (unflattenFromString == null) {
                         continue;
                     }
-                    shortcutInfo.intent = AppInfo.makeLaunchIntent(component);
+                    shortcutInfo.intent = AppInfo.makeLaunchIntent(unflattenFromString);
                 }
             }
             return list;
@@ -563,35 +571,35 @@ public abstract class LauncherUtilities {
     /**
      * 8 dp at density 2.0 gives 16 px.
      */
-    public static int dpToPx(final float dp, final DisplayMetrics displayMetrics) {
-        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, displayMetrics));
+    public static int dpToPx(final float n, final DisplayMetrics displayMetrics) {
+        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, n, displayMetrics));
     }
 
     /**
-     * The fraction passed to the interpolator is |value - fromStart| / |fromEnd - fromStart| and
-     * is not clamped. With fromStart 100 and fromEnd 200, value 150 gives 0.5 and value 250 gives
-     * 1.5. An empty input or output range returns toStart.
+     * The fraction passed to the interpolator is |n - n2| / |n3 - n2| and is not clamped. With n2
+     * 100 and n3 200, n 150 gives 0.5 and n 250 gives 1.5. An empty input or output range returns
+     * n4.
      */
-    public static float interpolateWithCurve(final float value, final float fromStart, final float fromEnd, final float toStart, final float toEnd, final Interpolator interpolator) {
-        if (fromStart == fromEnd || toStart == toEnd) {
-            return toStart;
+    public static float interpolateWithCurve(final float n, final float n2, final float n3, final float n4, final float n5, final Interpolator interpolator) {
+        if (n2 == n3 || n4 == n5) {
+            return n4;
         }
-        return MessageFormatter.lerp(toEnd, toStart, interpolator.getInterpolation(Math.abs(value - fromStart) / Math.abs(fromEnd - fromStart)), toStart);
+        return MessageFormatter.lerp(n5, n4, interpolator.getInterpolation(Math.abs(n - n2) / Math.abs(n3 - n2)), n4);
     }
 
-    public static void scaleRectAboutCenter(final Rect rect, final float scale) {
-        if (scale != 1.0f) {
+    public static void scaleRectAboutCenter(final Rect rect, final float n) {
+        if (n != 1.0f) {
             final int centerX = rect.centerX();
             final int centerY = rect.centerY();
             rect.offset(-centerX, -centerY);
-            if (scale != 1.0f) {
+            if (n != 1.0f) {
                 // Adding 0.5 before the int cast rounds positive edges to nearest but moves
                 // negative edges toward zero. Scaling (0,0,100,100) by 0.5 turns (-50,-50,50,50)
                 // into (-24,-24,25,25), which gives (26,26,75,75).
-                rect.left = (int)(rect.left * scale + 0.5f);
-                rect.top = (int)(rect.top * scale + 0.5f);
-                rect.right = (int)(rect.right * scale + 0.5f);
-                rect.bottom = (int)(rect.bottom * scale + 0.5f);
+                rect.left = (int)(rect.left * n + 0.5f);
+                rect.top = (int)(rect.top * n + 0.5f);
+                rect.right = (int)(rect.right * n + 0.5f);
+                rect.bottom = (int)(rect.bottom * n + 0.5f);
             }
             rect.offset(centerX, centerY);
         }
@@ -615,20 +623,20 @@ public abstract class LauncherUtilities {
      */
     public static float getAnimationSpeed() {
         final SharedPreferences preferences = Prefs.getInstance().sharedPreferences;
-        final String speed = preferences.getString("pref_animation_speed", "default");
-        if (speed != null) {
-            final int hashCode = speed.hashCode();
+        final String string = preferences.getString("pref_animation_speed", "default");
+        if (string != null) {
+            final int hashCode = string.hashCode();
             if (hashCode != 3135580) {
                 if (hashCode != 3533313) {
-                    if (hashCode == 1544803905 && speed.equals("default")) {
+                    if (hashCode == 1544803905 && string.equals("default")) {
                         return 1.0f;
                     }
                 }
-                else if (speed.equals("slow")) {
+                else if (string.equals("slow")) {
                     return 2.0f;
                 }
             }
-            else if (speed.equals("fast")) {
+            else if (string.equals("fast")) {
                 return 0.5f;
             }
         }
@@ -640,13 +648,13 @@ public abstract class LauncherUtilities {
      * Same loading and repair as loadDrawerTabs, except folders keep their stored order.
      */
     public static List loadDrawerFolders() {
-        final String json = Prefs.getInstance().sharedPreferences.getString("drawer_folders", "");
-        if (TextUtils.isEmpty(json)) {
+        final String string = Prefs.getInstance().sharedPreferences.getString("drawer_folders", "");
+        if (TextUtils.isEmpty((CharSequence)string)) {
             return new ArrayList<DrawerFolderInfo>();
         }
         List<DrawerFolderInfo> list;
         try {
-            list = (List<DrawerFolderInfo>) createJsonMapper().deserialize(json, new DrawerFoldersTypeToken().getType());
+            list = (List<DrawerFolderInfo>) createJsonMapper().deserialize(string, new DrawerFoldersTypeToken().getType());
         }
         catch (Exception e) {
             Log.e(TAG, "Error loading drawer folders", e);
@@ -664,9 +672,9 @@ public abstract class LauncherUtilities {
             if (folderInfo.maskInfo == null) {
                 folderInfo.maskInfo = new FolderMaskInfo(folderInfo);
             }
-            final Iterator<ShortcutInfo> iterator = folderInfo.contents.iterator();
-            while (iterator.hasNext()) {
-                final ShortcutInfo shortcutInfo = iterator.next();
+            final Iterator<ShortcutInfo> iterator2 = folderInfo.contents.iterator();
+            while (iterator2.hasNext()) {
+                final ShortcutInfo shortcutInfo = iterator2.next();
                 if (shortcutInfo == null) {
                     continue;
                 }
@@ -676,11 +684,11 @@ public abstract class LauncherUtilities {
                 if (shortcutInfo.intent != null || shortcutInfo.componentName == null) {
                     continue;
                 }
-                final ComponentName component = ComponentName.unflattenFromString(shortcutInfo.componentName);
-                if (component == null) {
+                final ComponentName unflattenFromString = ComponentName.unflattenFromString(shortcutInfo.componentName);
+                if (unflattenFromString == null) {
                     continue;
                 }
-                shortcutInfo.intent = AppInfo.makeLaunchIntent(component);
+                shortcutInfo.intent = AppInfo.makeLaunchIntent(unflattenFromString);
             }
         }
         return list;
@@ -693,28 +701,28 @@ public abstract class LauncherUtilities {
      */
     public static boolean isSystemApp(final Context context, final Intent intent) {
         final PackageManager packageManager = context.getPackageManager();
-        String packageName;
+        Object o;
         if (intent != null) {
             final ComponentName component = intent.getComponent();
             if (component == null) {
-                packageName = null;
+                o = null;
                 final ResolveInfo resolveInfo = packageManager.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY);
                 if (resolveInfo != null) {
                     final ActivityInfo activityInfo = resolveInfo.activityInfo;
                     if (activityInfo != null) {
-                        packageName = activityInfo.packageName;
+                        o = activityInfo.packageName;
                     }
                 }
             }
             else {
-                packageName = component.getPackageName();
+                o = component.getPackageName();
             }
         }
         else {
-            packageName = context.getPackageName();
+            o = context.getPackageName();
         }
         try {
-            return (packageManager.getApplicationInfo(packageName, 0).flags & (ApplicationInfo.FLAG_SYSTEM | ApplicationInfo.FLAG_UPDATED_SYSTEM_APP)) != 0x0;
+            return (packageManager.getApplicationInfo((String)o, 0).flags & (ApplicationInfo.FLAG_SYSTEM | ApplicationInfo.FLAG_UPDATED_SYSTEM_APP)) != 0x0;
         }
         catch (PackageManager.NameNotFoundException ex) {
             return false;
@@ -726,9 +734,9 @@ public abstract class LauncherUtilities {
      * absent or report blur as unsupported.
      */
     public static boolean shouldBlurDrawer(final Context context) {
-        final boolean blurEnabled = Prefs.getInstance().sharedPreferences.getBoolean("pages_enable_drawer_blur", false);
-        final boolean hasLiveWallpaper = WallpaperManager.getInstance(context).getWallpaperInfo() != null;
-        if (blurEnabled && !hasLiveWallpaper) {
+        final boolean boolean1 = Prefs.getInstance().sharedPreferences.getBoolean("pages_enable_drawer_blur", false);
+        final boolean b = WallpaperManager.getInstance(context).getWallpaperInfo() != null;
+        if (boolean1 && !b) {
             final DeviceProfile deviceProfile = DeviceProfile.getInstance();
             ProfileConfig config;
             DrawerSettings drawerSettings;
@@ -750,7 +758,7 @@ public abstract class LauncherUtilities {
      * - top).
      */
     public static int getTextHeight(final float textSize) {
-        final Paint paint = LauncherUtilities.textPaintHolder.get();
+        final Paint paint = (Paint)LauncherUtilities.textPaintHolder.get();
         paint.setTextSize(textSize);
         final Paint.FontMetrics fontMetrics = paint.getFontMetrics();
         return (int)Math.ceil(fontMetrics.bottom - fontMetrics.top);
